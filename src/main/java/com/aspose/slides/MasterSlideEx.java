@@ -493,12 +493,12 @@ public class MasterSlideEx extends BaseSlideEx
 			// Only layouts used by at least one slide of this master are exported.
 			if (isSlideBelongsToLayoutSlide)
 			{
-				aqs master = context.final_.else_(StringExtensions.concat(new String[] { getName(), "_", layoutSlide.getName() })); 
+				aqs master = context.parts.else_(StringExtensions.concat(new String[] { getName(), "_", layoutSlide.getName() })); 
 	
-				OdfElement styles = context.final_.aZ_();
+				OdfElement styles = context.parts.aZ_();
 				// context.for_ is shared across the whole export. Each post-increment makes a new
 				// style name, such as "gp7" and then "gp8".
-				DrawingStyle style = (styles instanceof bsm ? (bsm) styles : null).do__18(StringExtensions.format("{0}{1}", new Object[]{"gp",Integer.valueOf(context.for_++)}));    
+				DrawingStyle style = (styles instanceof bsm ? (bsm) styles : null).do__18(StringExtensions.format("{0}{1}", new Object[]{"gp",Integer.valueOf(context.nameCounter++)}));    
 				style.else__2();
 				master.do__20(style);
 				style.do__19((byte)10);
@@ -527,15 +527,15 @@ public class MasterSlideEx extends BaseSlideEx
 				// returns true; the layout's shapes always follow.
 				if (layoutSlide.void_())
 				{
-					getShapes().do__24(master, context, (bsm)context.final_.aZ_());
+					getShapes().do__24(master, context, (bsm)context.parts.aZ_());
 				}
 				
-				layoutSlide.getShapes().do__24(master, context, (bsm)context.final_.aZ_());
+				layoutSlide.getShapes().do__24(master, context, (bsm)context.parts.aZ_());
 				
 				if (LicenseController.isEval())
 				{
 					tj frameElement = (tj)master.int__5("frame", "urn:oasis:names:tc:opendocument:xmlns:drawing:1.0");
-					frameElement.if__16(StringExtensions.concat (new Object[] { "evaluation", Integer.valueOf(context.for_++) }));
+					frameElement.if__16(StringExtensions.concat (new Object[] { "evaluation", Integer.valueOf(context.nameCounter++) }));
 					frameElement.case_().for__2(504.8F);
 					frameElement.case_().int__2(123.6F);
 					// Slide size is divided by 12700 EMU per point, and the 504.8 by 123.6 pt
@@ -546,19 +546,19 @@ public class MasterSlideEx extends BaseSlideEx
 					
 					// Three more counter values give the watermark unique graphic, span and
 					// paragraph style names.
-					String gpElement = StringExtensions.format("{0}{1}", new Object[] {"gp", Integer.valueOf(context.for_++) });
-					String spanElement = StringExtensions.format("{0}{1}", new Object[] {"T", Integer.valueOf(context.for_++) });
-					String pElement = StringExtensions.format("{0}{1}", new Object[] { "P", Integer.valueOf(context.for_++) });
+					String gpElement = StringExtensions.format("{0}{1}", new Object[] {"gp", Integer.valueOf(context.nameCounter++) });
+					String spanElement = StringExtensions.format("{0}{1}", new Object[] {"T", Integer.valueOf(context.nameCounter++) });
+					String pElement = StringExtensions.format("{0}{1}", new Object[] { "P", Integer.valueOf(context.nameCounter++) });
 	
-					OdfElement gpStyles = context.final_.aZ_();
+					OdfElement gpStyles = context.parts.aZ_();
 					DrawingStyle gp = (gpStyles instanceof bsm ? (bsm) gpStyles : null).do__18(gpElement);
 					gp.do__19((byte)11);
 	
-					OdfElement spanStyles = context.final_.aZ_();
+					OdfElement spanStyles = context.parts.aZ_();
 					DrawingStyle spanStyle = (spanStyles instanceof bsm ? (bsm) spanStyles : null).do__18(spanElement);
 					spanStyle.do__19((byte)1);
 	
-					OdfElement pStyles = context.final_.aZ_();
+					OdfElement pStyles = context.parts.aZ_();
 					DrawingStyle pStyle = (pStyles instanceof bsm ? (bsm) pStyles : null).do__18(pElement);
 					pStyle.do__19((byte)0);
 					

@@ -42,7 +42,7 @@ class OdpExporter
 	void setDocument(ati document)
 	{
 		this.document = document;
-		this.settings = document.final_;
+		this.settings = document.parts;
 	}
 
 	public void save(com.aspose.ms.System.IO.Stream outputStream, int saveType)
@@ -111,7 +111,7 @@ class OdpExporter
 			cache = new com.aspose.slides.pbdb106a0.p8f1d4362.ch();
 			atn writer = new atn(cache);
 			configure(writer);
-			writer.write(document.final_);
+			writer.write(document.parts);
 			cache.if__20(outputStream);
 		}
 		finally
@@ -125,7 +125,7 @@ class OdpExporter
 
 	void configure(atn writer)
 	{
-		writer.if__2 = true;
+		writer.deflate = true;
 	}
 
 	/**

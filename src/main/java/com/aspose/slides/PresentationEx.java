@@ -859,20 +859,20 @@ public class PresentationEx
 		ati document = new ati();
 		SlideSizeEx size = getSlideSize();
 		if (size.do__2 > 0)
-			document.final_.setPageSize(size.do__2 / 12700f, size.if__2 / 12700f);
+			document.parts.setPageSize(size.do__2 / 12700f, size.if__2 / 12700f);
 		for (MasterSlideEx master : getMasters())
 			master.do__22(document);
 		for (int i = 0; i < slides.getCount(); i++)
 		{
 			SlideEx slide = slides.get_Item(i);
-			OdfElement page = new OdfElement("draw", "page", ShapeExCollection.DRAWING_NS, document.final_.getPresentation().getOwnerDocument());
-			document.final_.getPresentation().appendChild(page);
+			OdfElement page = new OdfElement("draw", "page", ShapeExCollection.DRAWING_NS, document.parts.getPresentation().getOwnerDocument());
+			document.parts.getPresentation().appendChild(page);
 			String name = slide.getName().length() > 0 ? slide.getName() : "page" + (i + 1);
 			page.setAttribute("name", ShapeExCollection.DRAWING_NS, name);
 			LayoutSlideEx layout = slide.void_();
 			if (layout != null && layout.getMasterSlide() != null)
 				page.setAttribute("master-page-name", ShapeExCollection.DRAWING_NS, layout.getMasterSlide().getName() + "_" + layout.getName());
-			slide.getShapes().do__24(page, document, document.final_.contentStyles());
+			slide.getShapes().do__24(page, document, document.parts.contentStyles());
 		}
 		com.aspose.ms.System.IO.MemoryStream out = new com.aspose.ms.System.IO.MemoryStream();
 		new OdpExporter(document).save(out, 3);

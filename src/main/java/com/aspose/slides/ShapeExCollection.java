@@ -59,7 +59,7 @@ public class ShapeExCollection
 			frame.case_().for__2(shape.getWidth());
 			frame.case_().int__2(shape.getHeight());
 
-			DrawingStyle graphic = styles.do__18("gr" + context.for_++);
+			DrawingStyle graphic = styles.do__18("gr" + context.nameCounter++);
 			graphic.do__19((byte) 11);
 			OdfElement graphicProperties = new OdfElement("style", "graphic-properties", STYLE_NS, page.getOwnerDocument());
 			graphic.appendChild(graphicProperties);
@@ -103,9 +103,9 @@ public class ShapeExCollection
 	private static void writeImage(ImageEx image, tj frame, ati context)
 	{
 		String contentType = image.getContentType();
-		String path = "Pictures/image" + context.for_++ + "." + contentType.substring(contentType.indexOf('/') + 1);
-		context.final_.otherParts.put(path, image.getBinaryData());
-		context.final_.mediaTypes.put(path, contentType);
+		String path = "Pictures/image" + context.nameCounter++ + "." + contentType.substring(contentType.indexOf('/') + 1);
+		context.parts.otherParts.put(path, image.getBinaryData());
+		context.parts.mediaTypes.put(path, contentType);
 		OdfElement drawImage = new OdfElement("draw", "image", DRAWING_NS, frame.getOwnerDocument());
 		frame.appendChild(drawImage);
 		drawImage.setAttribute("href", XLINK_NS, path);
@@ -168,7 +168,7 @@ public class ShapeExCollection
 				span.appendChild(doc.createTextNode(portion.getText()));
 				if (portion.getFontBold() < 0 && portion.getFontItalic() < 0 && Float.isNaN(portion.getFontHeight()))
 					continue;
-				DrawingStyle text = styles.do__18("T" + context.for_++);
+				DrawingStyle text = styles.do__18("T" + context.nameCounter++);
 				text.do__19((byte) 1);
 				OdfElement properties = new OdfElement("style", "text-properties", STYLE_NS, doc);
 				text.appendChild(properties);

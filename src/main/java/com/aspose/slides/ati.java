@@ -1,21 +1,21 @@
 package com.aspose.slides;
 
 /**
- * An OpenDocument presentation as the ODP code writes or reads it: its parts (final_, styles.xml
+ * An OpenDocument presentation as the ODP code writes or reads it: its parts (parts, styles.xml
  * with the master pages and content.xml with the pages) and the counter that makes the names of
- * the styles and frames written into it unique (for_, shared by the whole export).
+ * the styles and frames written into it unique (nameCounter, shared by the whole export).
  */
 class ati
 {
-	bsl final_;
-	int for_;
+	bsl parts;
+	int nameCounter;
 
 	/**
 	 * A new, empty presentation to export into.
 	 */
 	ati()
 	{
-		final_ = new bsl();
+		parts = new bsl();
 	}
 
 	/**
@@ -44,13 +44,13 @@ class ati
 			throw new OdpException("The file is not an OpenDocument presentation.");
 		if (!entries.containsKey("styles.xml") || !entries.containsKey("content.xml"))
 			throw new OdpException("The OpenDocument presentation has no styles or content part.");
-		final_ = new bsl(load(entries.get("styles.xml")), load(entries.get("content.xml")));
+		parts = new bsl(load(entries.get("styles.xml")), load(entries.get("content.xml")));
 		for (java.util.Map.Entry<String, byte[]> e : entries.entrySet())
 		{
 			String name = e.getKey();
 			if (!"mimetype".equals(name) && !"content.xml".equals(name) && !"styles.xml".equals(name)
 					&& !MANIFEST.equals(name))
-				final_.otherParts.put(name, e.getValue());
+				parts.otherParts.put(name, e.getValue());
 		}
 		if (entries.containsKey(MANIFEST))
 			readManifest(entries.get(MANIFEST));
@@ -77,7 +77,7 @@ class ati
 			if (n instanceof com.aspose.ms.System.Xml.XmlElement && "file-entry".equals(n.getLocalName()))
 			{
 				com.aspose.ms.System.Xml.XmlElement entry = (com.aspose.ms.System.Xml.XmlElement) n;
-				final_.mediaTypes.put(entry.getAttribute("full-path", atn.MANIFEST_NS), entry.getAttribute("media-type", atn.MANIFEST_NS));
+				parts.mediaTypes.put(entry.getAttribute("full-path", atn.MANIFEST_NS), entry.getAttribute("media-type", atn.MANIFEST_NS));
 			}
 		}
 	}

@@ -2,14 +2,14 @@ package com.aspose.slides;
 
 /**
  * Writes an OpenDocument presentation package into a zip cache: the mimetype entry first and
- * stored, then the document's parts, then META-INF/manifest.xml listing them. if__2 deflates the
+ * stored, then the document's parts, then META-INF/manifest.xml listing them. With deflate set, it deflates the
  * parts; when it is false they are stored as well.
  */
 class atn
 {
 	static final String MANIFEST_NS = "urn:oasis:names:tc:opendocument:xmlns:manifest:1.0";
 
-	boolean if__2;
+	boolean deflate;
 
 	private final com.aspose.slides.pbdb106a0.p8f1d4362.ch cache;
 
@@ -38,12 +38,12 @@ class atn
 		}
 		for (java.util.Map.Entry<String, byte[]> part : parts.entrySet())
 		{
-			cache.add(part.getKey(), part.getValue(), !if__2);
+			cache.add(part.getKey(), part.getValue(), !deflate);
 			manifest.append("<manifest:file-entry manifest:full-path=\"").append(escape(part.getKey()))
 				.append("\" manifest:media-type=\"").append(escape(document.mediaType(part.getKey()))).append("\"/>");
 		}
 		manifest.append("</manifest:manifest>");
-		cache.add("META-INF/manifest.xml", manifest.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8), !if__2);
+		cache.add("META-INF/manifest.xml", manifest.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8), !deflate);
 	}
 
 	private static String escape(String value)
