@@ -362,7 +362,7 @@ class TextBodyContainer extends ll
             }
             bhq record = block.do__5(com.aspose.ms.lang.Operators.typeOf(recordClass));
             bhf named = ((record instanceof bhf)) ? (bhf) record : null;
-            if (named != null) return named.for_;
+            if (named != null) return named.formatString;
             else return "";
         }
         else

@@ -10,7 +10,7 @@ class bhf extends bhq
     static final int RECORD_TYPE = 4117;
     private int position;
     private byte[] format;
-    String for_;
+    String formatString;
 
     bhf(Object owner, int typeRec, int pos, int length, byte[] buf, bso params)
     {
@@ -25,7 +25,7 @@ class bhf extends bhq
         int end = 0;
         while (end < 128 && (format[end] != 0 || format[end + 1] != 0))
             end += 2;
-        for_ = new String(format, 0, end, java.nio.charset.StandardCharsets.UTF_16LE);
+        formatString = new String(format, 0, end, java.nio.charset.StandardCharsets.UTF_16LE);
     }
 
     int do__4(int pos, byte[] buf)
