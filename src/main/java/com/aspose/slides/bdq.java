@@ -10,7 +10,7 @@ class bdq
 	/**
 	 * Indent the relationships parts.
 	 */
-	boolean for_;
+	boolean indent;
 
 	bdq(bdj pkg)
 	{

@@ -171,7 +171,7 @@ class bib implements IEnumerable
         com.aspose.ms.System.Xml.XmlTextWriter xw = new com.aspose.ms.System.Xml.XmlTextWriter(dest, com.aspose.ms.System.Text.Encoding
             .while_());
         xw.setNamespaces(true);
-        xw.setFormatting(pkge.for_ ? 1 : 0);
+        xw.setFormatting(pkge.indent ? 1 : 0);
         xw.writeStartDocument(true);
         xw.writeStartElement("Relationships");
         xw.writeAttributeString("xmlns", "http://schemas.openxmlformats.org/package/2006/relationships");
