@@ -127,7 +127,7 @@ class TextBodyContainer extends ll
      */
     ParagraphCollection getParagraphs()
     {
-        if (!this.placeholder && this.try_.size() > 0) return ((bso) this.try_.get_Item(0)).if__2;
+        if (!this.placeholder && this.try_.size() > 0) return ((bso) this.try_.get_Item(0)).paragraphs;
         else return null;
     }
 

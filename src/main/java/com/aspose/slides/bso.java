@@ -12,7 +12,7 @@ import com.aspose.ms.System.Type;
 class bso
 {
     ArrayList do__2 = new ArrayList();
-    ParagraphCollection if__2;
+    ParagraphCollection paragraphs;
     private TextBodyContainer container;
     private String text = "";
 
@@ -33,7 +33,7 @@ class bso
         bhq chars = do__5(com.aspose.ms.lang.Operators.typeOf(bvj.class));
         text = chars != null ? ((bvj) chars).int__3() : "";
         bhq style = do__5(com.aspose.ms.lang.Operators.typeOf(bsj.class));
-        if__2 = style != null ? new ParagraphCollection(text, (bsj) style) : new ParagraphCollection(text);
+        paragraphs = style != null ? new ParagraphCollection(text, (bsj) style) : new ParagraphCollection(text);
     }
 
     /**
