@@ -61,7 +61,7 @@ public abstract class BaseSlideEx
 	{
 		this.presentation = presentation;
 		document = (bon) root.getOwnerDocument();
-		partUri = document.catch__2 == null ? null : document.catch__2.name;
+		partUri = document.part == null ? null : document.part.name;
 		cSld = PresentationEx.child(root, "cSld", PresentationEx.PML_NS);
 		name = cSld == null ? "" : cSld.getAttribute("name");
 	}

@@ -52,7 +52,7 @@ class CustomDataList
         this.customData = new bdp[custData.length];
         final bon part = content.try_();
         final bib relations = part.byte_();
-        final bdj documentPart = part.break__2;
+        final bdj documentPart = part.pkg;
         final String rel = "http://schemas.openxmlformats.org/officeDocument/2006/relationships";
         for (int i = 0; i < this.customData.length; ++i) {
             // Each id attribute is resolved through the owning part's relationships to the
@@ -79,7 +79,7 @@ class CustomDataList
     void writeContent(final XmlElement content) {
         final bon part = content.try_();
         final bib relations = part.byte_();
-        final bdj documentPart = part.break__2;
+        final bdj documentPart = part.pkg;
         final String rel = "http://schemas.openxmlformats.org/officeDocument/2006/relationships";
         final String prefix = "http://schemas.openxmlformats.org/presentationml/2006/main";
         for (int i = 0; i < this.customData.length; ++i) {

@@ -52,7 +52,7 @@ public class HyperlinkEx
 	public HyperlinkEx(SlideEx slide)
 	{
 		this(false, null, "ppaction://hlinksldjump");
-		targetSlide = slide.this_().catch__2;
+		targetSlide = slide.this_().part;
 		relationshipType = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/slide";
 	}
 
@@ -110,7 +110,7 @@ public class HyperlinkEx
 				target = rel.do__2();
 		}
 		if(target != null && target.length() > 0)
-			targetSlide = reader.try_().break__2.do__11(target);
+			targetSlide = reader.try_().pkg.do__11(target);
 	}
 
 	/**
@@ -230,14 +230,14 @@ public class HyperlinkEx
 					slide = context.if__2(com.aspose.ms.System.UInt32Extensions.parse(value));
 				// An unresolved slide leaves target null, so writeTo() emits no relationship for
 				// it, although the type is still switched to slide.
-				target = slide != null ? slide.long_().catch__2.name : null;
+				target = slide != null ? slide.long_().part.name : null;
 				relationshipType = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/slide";
 			}
 			else
 			{
 				value = target;
 				BaseSlideEx slide = context.if__2(com.aspose.ms.System.UInt32Extensions.parse(value));
-				target = slide != null ? slide.long_().catch__2.name : null;
+				target = slide != null ? slide.long_().part.name : null;
 				relationshipType = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/slide";
 			}
 		}
@@ -319,7 +319,7 @@ public class HyperlinkEx
 			// Resolving the stored id in the writer's package must give back this same slide
 			// object; otherwise (e.g. a slide belonging to another presentation) the link is
 			// written as a bare noaction and every other attribute is dropped.
-			if (writer.try_().break__2.do__11(targetSlide.name) != targetSlide)
+			if (writer.try_().pkg.do__11(targetSlide.name) != targetSlide)
 			{
 				writer.removeAll();
 				writer.for_("action", "", "ppaction://noaction");

@@ -86,8 +86,8 @@ public final class LayoutSlideEx extends BaseSlideEx
 		// Only the first themeOverride relationship is used. Any others are ignored.
 		if (relationships.length > 0)
 		{
-			bdp relationship = long_().break__2.do__11(relationships[0].do__2());
-			overrideTheme.do__2(long_().break__2, relationship);
+			bdp relationship = long_().pkg.do__11(relationships[0].do__2());
+			overrideTheme.do__2(long_().pkg, relationship);
 		}
 	}
         
@@ -144,11 +144,11 @@ public final class LayoutSlideEx extends BaseSlideEx
 		if (!overrideTheme.for_())
 		{
 			String tp_themeOverride = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/themeOverride";
-			long_().class__2.do__4(tp_themeOverride, overrideTheme.do__4());
+			long_().relationships.do__4(tp_themeOverride, overrideTheme.do__4());
 		}
 		else
 		{
-			long_().class__2.int__2("http://schemas.openxmlformats.org/officeDocument/2006/relationships/themeOverride");
+			long_().relationships.int__2("http://schemas.openxmlformats.org/officeDocument/2006/relationships/themeOverride");
 		}
 	}
 
@@ -302,7 +302,7 @@ public final class LayoutSlideEx extends BaseSlideEx
 			masterRelation = relationships[0];
 
 			// Restore parent (master slide)
-			bdp relationship = long_().break__2.do__11(masterRelation.do__2());
+			bdp relationship = long_().pkg.do__11(masterRelation.do__2());
 			if (relationship != null)
 			{
 				Object target = relationship.model;
@@ -325,7 +325,7 @@ public final class LayoutSlideEx extends BaseSlideEx
 		if (getMasterSlide() != null)
 		{
 			long_().byte_().do__4(tp_slideMaster, getMasterSlide().
-					long_().catch__2.name);
+					long_().part.name);
 		}
 		// Check for timeline
 		getTimeline().if__2(for_);

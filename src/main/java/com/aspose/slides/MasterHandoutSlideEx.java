@@ -28,7 +28,7 @@ public class MasterHandoutSlideEx extends BaseSlideEx
         // Only the first theme relationship is used; with none, theme stays null.
         if(themeRels.length > 0)
         {
-            bdp relThemePart = long_().break__2.do__11(themeRels[0].do__2());
+            bdp relThemePart = long_().pkg.do__11(themeRels[0].do__2());
             // The theme is cached on the related part, so masters sharing that part share one
             // MasterThemeEx.
             if(relThemePart.model == null)

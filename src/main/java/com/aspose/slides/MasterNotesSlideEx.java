@@ -41,7 +41,7 @@ public class MasterNotesSlideEx extends BaseSlideEx
         {
             // Only the first theme relationship is used; the theme is cached on the related part
             // so that part's users share one MasterThemeEx.
-            bdp relThemePart = long_().break__2.do__11(themeRels[0].do__2());
+            bdp relThemePart = long_().pkg.do__11(themeRels[0].do__2());
             if(relThemePart.model == null)
             {
                 theme = new MasterThemeEx(getParent(), relThemePart.document);

@@ -199,7 +199,7 @@ public class MasterSlideEx extends BaseSlideEx
 		
 		if (sldLayoutIdLst != null)
 		{
-			bdj partMap = sldLayoutIdLst.try_().break__2;
+			bdj partMap = sldLayoutIdLst.try_().pkg;
 			bib rels = sldLayoutIdLst.try_().byte_();
 			String ns = "http://schemas.openxmlformats.org/officeDocument/2006/relationships";
 			
@@ -238,7 +238,7 @@ public class MasterSlideEx extends BaseSlideEx
 		// shared, so masters pointing to the same part get the same MasterThemeEx.
 		if (rs.length > 0)
 		{
-			bdp jtheme= long_().break__2.do__11(rs[0].do__2());
+			bdp jtheme= long_().pkg.do__11(rs[0].do__2());
 			if (jtheme.model == null)
 			{
 				theme = new MasterThemeEx(getParent(), jtheme.document);
@@ -285,7 +285,7 @@ public class MasterSlideEx extends BaseSlideEx
 				layoutSlide.if__2().if__3(sldlayout_elem);
 				// Adds the layout relationship to the master rels
 				bia rel = long_().byte_().do__4(
-						"http://schemas.openxmlformats.org/officeDocument/2006/relationships/slideLayout", layoutSlide.long_().catch__2.name);
+						"http://schemas.openxmlformats.org/officeDocument/2006/relationships/slideLayout", layoutSlide.long_().part.name);
 
 				// The slide id is written as an unsigned 32-bit number. The r:id comes from the
 				// relationship added just above.

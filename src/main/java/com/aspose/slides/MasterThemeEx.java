@@ -82,7 +82,7 @@ public class MasterThemeEx extends ThemeEx
 			themeElements.removeChild(written);
 			themeElements.insertBefore(written, themeElements.getFirstChild());
 		}
-		presentation.keepDocument(document.catch__2.name, document);
+		presentation.keepDocument(document.part.name, document);
 	}
 
 	/**
@@ -90,7 +90,7 @@ public class MasterThemeEx extends ThemeEx
 	 */
 	String if__5()
 	{
-		return document == null ? null : document.catch__2.name;
+		return document == null ? null : document.part.name;
 	}
 
 	/**

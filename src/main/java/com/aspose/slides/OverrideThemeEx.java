@@ -77,7 +77,7 @@ public class OverrideThemeEx implements aji
 				root.insertBefore(written, root.getFirstChild());
 			}
 		}
-		getPresentation().keepDocument(document.catch__2.name, document);
-		return document.catch__2.name;
+		getPresentation().keepDocument(document.part.name, document);
+		return document.part.name;
 	}
 }

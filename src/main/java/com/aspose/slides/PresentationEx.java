@@ -542,7 +542,7 @@ public class PresentationEx
 	 */
 	XmlElement loadPart(String uri)
 	{
-		XmlDocument doc = new bon(for_ == null ? null : (bdp) for_.int_.get_Item(uri), for_);
+		XmlDocument doc = new bon(for_ == null ? null : (bdp) for_.parts.get_Item(uri), for_);
 		doc.setPreserveWhitespace(true);
 		return loadPart(uri, doc);
 	}
@@ -561,8 +561,8 @@ public class PresentationEx
 		{
 			throw new PptxReadException("Error reading part '" + uri + "': " + e.getMessage());
 		}
-		if (((bon) doc).catch__2 != null)
-			((bon) doc).catch__2.document = (bon) doc;
+		if (((bon) doc).part != null)
+			((bon) doc).part.document = (bon) doc;
 		return doc.getDocumentElement();
 	}
 
@@ -797,7 +797,7 @@ public class PresentationEx
 		}
 		main.setAttribute("ContentType", mainContentType);
 		// Parts added with a content type of their own (an audio part) get an Override.
-		for (Object value : for_.int_.getValues())
+		for (Object value : for_.parts.getValues())
 		{
 			bdp part = (bdp) value;
 			if (part.contentType != null && !part.contentType.equals(getContentType(part.name)))
@@ -821,7 +821,7 @@ public class PresentationEx
 		bdq writer = new bdq(for_);
 		java.util.List<bdp> sources = new java.util.ArrayList<bdp>();
 		sources.add(for_.root);
-		for (Object value : for_.int_.getValues())
+		for (Object value : for_.parts.getValues())
 			sources.add((bdp) value);
 		for (bdp source : sources)
 		{

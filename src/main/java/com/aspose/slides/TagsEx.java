@@ -73,7 +73,7 @@ public class TagsEx {
 
 		// Links both ways: this collection keeps the part, and the part points back at this
 		// collection.
-		if__2 = tagsPart.catch__2;
+		if__2 = tagsPart.part;
 		if__2.model = this;
 	}
 
@@ -131,7 +131,7 @@ public class TagsEx {
 					"application/vnd.openxmlformats-officedocument.presentationml.tags+xml",
 					"*newTags_", "xml");
 			if__2.document = new bof(container);
-			if__2.document.catch__2 = if__2;
+			if__2.document.part = if__2;
 			if__2.document.do__3(new bib());
 			// Gives the new part a tagLst root before else_() is read from it below.
 			if__2.document.setInnerXml(emptyTagListXml);

@@ -190,8 +190,8 @@ public class TransitionEx {
                         // whose bytes are copied into audioData.
                         String emRel = slide.long_().byte_().do__8(soundEmbedId).do__2();
                         bdp audioPart =
-                                (bdp) slide.getPresentation().for_.int_.get_Item(emRel);
-                        audioPart.do__3(slide.getPresentation().for_.for_);
+                                (bdp) slide.getPresentation().for_.parts.get_Item(emRel);
+                        audioPart.do__3(slide.getPresentation().for_.storedBytes);
                         // audioDataChanged stays false here, so saving without a later
                         // setAudioData reuses soundEmbedId, soundName and builtInSound.
                         audioData = new byte[audioPart.data.length];
@@ -291,14 +291,14 @@ public class TransitionEx {
                                                 Integer.valueOf(i),
                                                 ".wav"});
 
-                        if (slide.getPresentation().for_.int_.get_Item(audioPart) == null)
+                        if (slide.getPresentation().for_.parts.get_Item(audioPart) == null)
                             break;
                     }
                     //new audio
                     String slideBaseName = bdj.if__2(
-                            slide.long_().catch__2.name);
+                            slide.long_().part.name);
                     bia bia =
-                            ((bdp) slide.getPresentation().for_.int_.get_Item(slideBaseName)).relationships.
+                            ((bdp) slide.getPresentation().for_.parts.get_Item(slideBaseName)).relationships.
                                     do__4(AUDIO_REL_TYPE, audioPart);
 
                     bia.do__5(true);

@@ -20,8 +20,8 @@ public class VideoEx
 		this.part = part;
 		this.pkg = pkg;
 		if (part.data != null)
-			pkg.for_.put(part.name, part.data);
-		part.do__3(pkg.for_);
+			pkg.storedBytes.put(part.name, part.data);
+		part.do__3(pkg.storedBytes);
 	}
 
 	/**

@@ -14,12 +14,12 @@ class bdj
 	 * The parts by part name; the .rels parts are not parts of their own here but their
 	 * source's relationships.
 	 */
-	final Hashtable int_ = new Hashtable();
+	final Hashtable parts = new Hashtable();
 
 	/**
 	 * The package's stored bytes by part name, which parts load from and which saving writes.
 	 */
-	final Map<String, byte[]> for_;
+	final Map<String, byte[]> storedBytes;
 
 	/**
 	 * The package's own relationships (/_rels/.rels).
@@ -28,14 +28,14 @@ class bdj
 
 	bdj(Map<String, byte[]> stored)
 	{
-		for_ = stored;
+		storedBytes = stored;
 		for (String name : stored.keySet())
 		{
 			if (!isRelationshipsPart(name) && !PresentationEx.CONTENT_TYPES_URI.equals(name))
-				int_.addItem(name, new bdp(name, null));
+				parts.addItem(name, new bdp(name, null));
 		}
 		readRelationships(root);
-		for (Object part : int_.getValues())
+		for (Object part : parts.getValues())
 			readRelationships((bdp) part);
 	}
 
@@ -56,7 +56,7 @@ class bdj
 
 	private void readRelationships(bdp part)
 	{
-		byte[] data = for_.get(relationshipsName(part.name));
+		byte[] data = storedBytes.get(relationshipsName(part.name));
 		if (data == null)
 			return;
 		com.aspose.ms.System.Xml.XmlReader reader = com.aspose.ms.System.Xml.XmlReader.create(
@@ -70,9 +70,9 @@ class bdj
 	 */
 	bdp do__11(String name)
 	{
-		bdp part = (bdp) int_.get_Item(name);
+		bdp part = (bdp) parts.get_Item(name);
 		// an XML part found by name (a relationship's target) comes with its document
-		if (part != null && part.document == null && loader != null && name.endsWith(".xml") && for_.get(name) != null)
+		if (part != null && part.document == null && loader != null && name.endsWith(".xml") && storedBytes.get(name) != null)
 			loader.loadPart(name);
 		return part;
 	}
@@ -87,8 +87,8 @@ class bdj
 	 */
 	void do__12(bdp part)
 	{
-		int_.set_Item(part.name, part);
-		for_.put(part.name, part.data);
+		parts.set_Item(part.name, part);
+		storedBytes.put(part.name, part.data);
 	}
 
 	/**
@@ -98,7 +98,7 @@ class bdj
 	bdp do__16(String contentType, String template, String extension)
 	{
 		String name = null;
-		for (int n = 1; name == null || int_.containsKey(name); n++)
+		for (int n = 1; name == null || parts.containsKey(name); n++)
 			name = template + n + "." + extension;
 		bdp part = new bdp(name, null);
 		part.contentType = contentType;

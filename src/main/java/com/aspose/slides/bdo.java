@@ -9,10 +9,10 @@ class bdo
 	/**
 	 * The package being read.
 	 */
-	final bdj break__2;
+	final bdj pkg;
 
 	bdo(bdj pkg)
 	{
-		break__2 = pkg;
+		this.pkg = pkg;
 	}
 }

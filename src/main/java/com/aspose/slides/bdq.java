@@ -23,6 +23,6 @@ class bdq
 	 */
 	String if__2(String target)
 	{
-		return pkg.for_.containsKey(target) ? target : null;
+		return pkg.storedBytes.containsKey(target) ? target : null;
 	}
 }

@@ -12,25 +12,25 @@ class bon extends PresentationEx.PartDocument {
     static final String RELATIONSHIPS_NAMESPACE = "http://schemas.openxmlformats.org/officeDocument/2006/relationships";
 
     /** The part the document is read from. */
-    bdp catch__2;
+    bdp part;
 
     /** The package. */
-    bdj break__2;
+    bdj pkg;
 
     /** The relationships of the document's part (the part's byte_()). */
-    bib class__2;
+    bib relationships;
 
     bon(bdp part, bdj pkg) {
-        catch__2 = part;
-        break__2 = pkg;
-        class__2 = part == null ? null : part.relationships;
+        this.part = part;
+        this.pkg = pkg;
+        relationships = part == null ? null : part.relationships;
     }
 
     /**
      * The relationships of the document's part.
      */
     bib byte_() {
-        return catch__2.relationships;
+        return part.relationships;
     }
 
     /**
@@ -69,6 +69,6 @@ class bon extends PresentationEx.PartDocument {
 	 * Gives the document the relationships its part writes (a new part's).
 	 */
 	void do__3(bib relationships) {
-		class__2 = relationships;
+		this.relationships = relationships;
 	}
 }
