@@ -120,7 +120,7 @@ public final class LayoutSlideEx extends BaseSlideEx
 			masterSlide.const__2.do__3(this);
 		
 		do__4(placeholders, otherPlaceholders, placeholdersCol[0]);
-		if (masterSlide != null) masterSlide.do__2.do__2 = new alq(this);
+		if (masterSlide != null) masterSlide.do__2.pendingChange = new alq(this);
 		showMasterShapes = reader.for__3().try__3();
 	}
 
@@ -181,14 +181,14 @@ public final class LayoutSlideEx extends BaseSlideEx
 			throw new PptxEditException("Master slide must be from the same presentation.");
 
 		// The old master is notified and unlinked before the field changes; the new one after.
-		if (masterSlide != null) { masterSlide.do__2.do__2 = new alr(this);
+		if (masterSlide != null) { masterSlide.do__2.pendingChange = new alr(this);
 		//Removing notification
 		masterSlide.const__2.for_(this); //Backward notification
 		}
 
 		masterSlide = value;
 
-		if (masterSlide != null) {masterSlide.do__2.do__2 = new als(this);
+		if (masterSlide != null) {masterSlide.do__2.pendingChange = new als(this);
 		// Adding notification
 		masterSlide.const__2.do__3(this); //Backward notification
 		}
@@ -207,9 +207,9 @@ public final class LayoutSlideEx extends BaseSlideEx
 		if (value != null && value.getParent() != getParent())
 			throw new PptxEditException("Master slide must be from the same presentation.");
 
-		if (masterSlide != null) masterSlide.do__2.do__2 = new alt(this);//Removing notification
+		if (masterSlide != null) masterSlide.do__2.pendingChange = new alt(this);//Removing notification
 		masterSlide = value;
-		if (masterSlide != null)masterSlide.do__2.do__2 = new alu(this);// Adding notification
+		if (masterSlide != null)masterSlide.do__2.pendingChange = new alu(this);// Adding notification
 	}
 
 	/**

@@ -11,7 +11,7 @@ class axx
 	 * What changed in the slides linked to this one (a layout joined or left its master), run and
 	 * cleared at the next lookup; null when nothing changed.
 	 */
-	Change do__2;
+	Change pendingChange;
 
 	private final BaseSlideEx slide;
 	private final java.util.Map<String, ShapeEx> matches = new java.util.HashMap<String, ShapeEx>();
@@ -28,10 +28,10 @@ class axx
 	 */
 	ShapeEx do__3(PlaceholderEx placeholder, PlaceholderEx fallback)
 	{
-		if (do__2 != null)
+		if (pendingChange != null)
 		{
-			Change change = do__2;
-			do__2 = null;
+			Change change = pendingChange;
+			pendingChange = null;
 			change.run();
 		}
 		String key = placeholder.getType() + "/" + placeholder.getIndex();
