@@ -41,8 +41,8 @@ public class CommandEffectEx extends BehaviorEx {
     void do__3(AnimationBehavior source) {
         cbn cs = (cbn) source;
 
-        commandString = cs.if__4;
-        type = cs.do__4;
+        commandString = cs.command;
+        type = cs.commandType;
         delay = cs.boolean_;
         verb = cs.strictfp_;
         shapeTarget = int_.try_.do__5(com.aspose.ms.System.Int32Extensions.parse(cs.long_.try_));
@@ -57,8 +57,8 @@ public class CommandEffectEx extends BehaviorEx {
 
         cbn cs = (cbn) res[0];
 
-        cs.do__4 = type;
-        cs.if__4 = commandString;
+        cs.commandType = type;
+        cs.command = commandString;
         cs.boolean_ = delay;
         cs.strictfp_ = verb;
         // public_() is called on shapeTarget, so the target must be set before writing.

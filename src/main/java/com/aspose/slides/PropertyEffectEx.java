@@ -137,13 +137,13 @@ public class PropertyEffectEx extends BehaviorEx
 	void do__3(AnimationBehavior node) 
 	{
 		cak propertyBehaviorNode = (cak) node;
-		from = propertyBehaviorNode.int__3;
-		to = propertyBehaviorNode.new__3;
-		by = propertyBehaviorNode.try__2;
-		valueType = propertyBehaviorNode.if__4;
-		calcMode = propertyBehaviorNode.for__3;
+		from = propertyBehaviorNode.from;
+		to = propertyBehaviorNode.to;
+		by = propertyBehaviorNode.by;
+		valueType = propertyBehaviorNode.valueType;
+		calcMode = propertyBehaviorNode.calcMode;
 		// Loads into the existing points collection rather than replacing it.
-		points.do__2(propertyBehaviorNode.do__4);
+		points.do__2(propertyBehaviorNode.tavList);
 		super.do__3(node);
 	}
 
@@ -153,13 +153,13 @@ public class PropertyEffectEx extends BehaviorEx
 		// least 1.
 		nodes[0] = new cak();
 		cak propertyBehaviorNode = (cak) nodes[0];
-		propertyBehaviorNode.int__3 = from;
-		propertyBehaviorNode.new__3 = to;
-		propertyBehaviorNode.try__2 = by;
+		propertyBehaviorNode.from = from;
+		propertyBehaviorNode.to = to;
+		propertyBehaviorNode.by = by;
         // Narrowed to byte: -1 stays -1, but a value above 127 would wrap, for example 200 becomes
         // -56.
-        propertyBehaviorNode.if__4 = (byte)valueType;
-        propertyBehaviorNode.for__3  = (byte)calcMode;
+        propertyBehaviorNode.valueType = (byte)valueType;
+        propertyBehaviorNode.calcMode  = (byte)calcMode;
 
 		// The tavLst element is only created when there are points; with none, do__4 is left unset
 		// on the new node.
@@ -169,10 +169,10 @@ public class PropertyEffectEx extends BehaviorEx
 			// PresentationML main namespace. The prefix is looked up for this URI so the new
 			// element uses the prefix already bound in the document.
 			String uri = "http://schemas.openxmlformats.org/presentationml/2006/main";
-			propertyBehaviorNode.do__4 =  (XmlElement)doc.createElement(doc.else_().getPrefixOfNamespace(uri), "tavLst", uri);
-			propertyBehaviorNode.do__4.v_();
+			propertyBehaviorNode.tavList =  (XmlElement)doc.createElement(doc.else_().getPrefixOfNamespace(uri), "tavLst", uri);
+			propertyBehaviorNode.tavList.v_();
 
-			points.if__2(propertyBehaviorNode.do__4);
+			points.if__2(propertyBehaviorNode.tavList);
 		}
 		super.do__2(nodes);
 	}
