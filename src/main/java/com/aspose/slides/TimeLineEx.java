@@ -92,7 +92,7 @@ public class TimeLineEx {
 
         try {
             // The build list is read only when present; otherwise no text animations are added.
-            if (timing.if__2 != null) {
+            if (timing.buildList != null) {
                 ArrayList sequenceExes = new ArrayList();
                 sequenceExes.addItem(mainSequence);
                 Iterator iter = getInteractiveSequences().iterator();
@@ -100,7 +100,7 @@ public class TimeLineEx {
                     sequenceExes.addItem((SequenceEx)iter.next());
                 }
 
-                XmlElement[] bldElements = timing.if__2.try__5("bldP", "http://schemas.openxmlformats.org/presentationml/2006/main");
+                XmlElement[] bldElements = timing.buildList.try__5("bldP", "http://schemas.openxmlformats.org/presentationml/2006/main");
                 int bldP;
                 for (bldP = 0; bldP < bldElements.length; ++bldP) {
                     XmlElement bldP1 = bldElements[bldP];
@@ -253,13 +253,13 @@ public class TimeLineEx {
         Iterator it;
         // Existing bldP entries are removed and rewritten. A new bldLst is created only when there
         // are text animations to write.
-        if (timing.if__2 != null) {
-            timing.if__2.int__9("bldP", "http://schemas.openxmlformats.org/presentationml/2006/main");
+        if (timing.buildList != null) {
+            timing.buildList.int__9("bldP", "http://schemas.openxmlformats.org/presentationml/2006/main");
         } else if (textAnimations.size() != 0) {
             bon xdoc = slide.long_();
             String ns = "http://schemas.openxmlformats.org/presentationml/2006/main";
-            timing.if__2 = (XmlElement)xdoc.createElement(xdoc.else_().getPrefixOfNamespace(ns), "bldLst", ns);
-            timing.if__2.v_();
+            timing.buildList = (XmlElement)xdoc.createElement(xdoc.else_().getPrefixOfNamespace(ns), "bldLst", ns);
+            timing.buildList.v_();
         }
 
         for (it = textAnimations.iterator(); it.hasNext(); ) {
@@ -277,7 +277,7 @@ public class TimeLineEx {
 
             if (!needFilter) {
                 String build = "cust";
-                XmlElement bldP = timing.if__2.do__3("bldP", "http://schemas.openxmlformats.org/presentationml/2006/main");
+                XmlElement bldP = timing.buildList.do__3("bldP", "http://schemas.openxmlformats.org/presentationml/2006/main");
                 bldP.break_("spid", com.aspose.ms.System.UInt32Extensions.toString(textAnimation.int_.public_()));
                 // Group ids are renumbered from 0 over the animations actually written, and every
                 // effect in the group gets the same id.

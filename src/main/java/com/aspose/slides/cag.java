@@ -4,13 +4,13 @@ import com.aspose.ms.System.Collections.Hashtable;
 
 /**
  * A slide's timing (p:timing): the time-node tree of p:tnLst (do__2()), the build list
- * p:bldLst (if__2, kept as an element) and the extensions, kept as read.
+ * p:bldLst (buildList, kept as an element) and the extensions, kept as read.
  */
 class cag {
 	private static final String PML = "http://schemas.openxmlformats.org/presentationml/2006/main";
 
 	private final cdc timeNodes = new cdc(null);
-	XmlElement if__2;
+	XmlElement buildList;
 	private final ExtensionList extensions = new ExtensionList();
 
 	cag() {
@@ -27,7 +27,7 @@ class cag {
 		timeNodes.readChildren(timing, "tnLst", PML);
 		XmlElement bldLst = timing.byte__3("bldLst", PML);
 		if (bldLst != null)
-			if__2 = (XmlElement)bldLst.cloneNode(true);
+			buildList = (XmlElement)bldLst.cloneNode(true);
 		extensions.do__4(timing);
 	}
 
@@ -49,12 +49,12 @@ class cag {
 	 */
 	void if__2(XmlElement root) {
 		root.int__9("timing", PML);
-		if (timeNodes.size() == 0 && if__2 == null)
+		if (timeNodes.size() == 0 && buildList == null)
 			return;
 		XmlElement timing = root.do__3("timing", PML);
 		timeNodes.writeChildren(timing, "tnLst", PML);
-		if (if__2 != null)
-			timing.appendChild(root.getOwnerDocument().importNode(if__2, true));
+		if (buildList != null)
+			timing.appendChild(root.getOwnerDocument().importNode(buildList, true));
 		extensions.if__3(timing);
 		XmlElement extLst = root.byte__3("extLst", PML);
 		if (extLst != null)
