@@ -355,10 +355,10 @@ abstract class cbq {
 					tns.addItem(tnList.get(i));
 			} else if (tnList.get(i) instanceof ccc) {
 				ccc ps = (ccc)tnList.get(i);
-				if (ps.do__3 != null
-					&& ps.do__3.do__2 == 2
+				if (ps.target != null
+					&& ps.target.do__2 == 2
 					&& StringExtensions.equals(
-						ps.do__3.try_, idStr))
+						ps.target.try_, idStr))
 					tns.addItem(tnList.get(i));
 			}
 
