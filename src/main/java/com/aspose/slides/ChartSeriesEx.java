@@ -123,7 +123,7 @@ public class ChartSeriesEx {
 
 			if (series.break_ != null) {
 				// Three states: 1 or 0 from the file, -1 when the element is absent.
-				smooth = series.break_.do__2 ? (byte) 1 : (byte) 0;
+				smooth = series.break_.smooth ? (byte) 1 : (byte) 0;
 			} else {
 				smooth = -1;
 			}

@@ -135,7 +135,7 @@ class bko extends dq
                     break;
                 bkn bkn1 = (bkn)iterator.next();
                 bkn1.break_ = new bqi();
-                bkn1.break_.do__2 = true;
+                bkn1.break_.smooth = true;
             } while(true);
         }
         // Like 54, but it also sets each series marker value to 4. A series without class_ gets a
@@ -151,7 +151,7 @@ class bko extends dq
                     break;
                 bkn bkn2 = (bkn)iterator1.next();
                 bkn2.break_ = new bqi();
-                bkn2.break_.do__2 = true;
+                bkn2.break_.smooth = true;
                 if(bkn2.class_ == null)
                     bkn2.class_ = new aqm();
                 bkn2.class_.int_ = new bsz();
