@@ -34,7 +34,7 @@ class BinaryRecord extends bhq
     BinaryRecord() {
         // Only this constructor sets char_; the other constructor leaves it to the base
         // constructor.
-        char_ = TYPE_ID;
+        type = TYPE_ID;
     }
 
     BinaryRecord(Object owner, int version, int instance, int startIndex, byte[] bytes) {

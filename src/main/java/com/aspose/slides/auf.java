@@ -11,7 +11,7 @@ class auf extends ll
      */
     auf()
     {
-        char_ = RECORD_TYPE;
+        type = RECORD_TYPE;
     }
     
     auf(Object workbook, int type, int version, int instance, byte[] data)
@@ -31,7 +31,7 @@ class auf extends ll
         // endByte is the reader position plus numByte: the end of this record's span.
         int endByte = com.aspose.ms.System.Convert.toInt32(Long.valueOf(escherReader.long_().byte_() + numByte));
         
-        Object record = RecordFactory.do__2(catch_, escherReader);
+        Object record = RecordFactory.do__2(owner, escherReader);
         dgContainer = (xh)((record instanceof xh) ? record : null);
         if (dgContainer == null)
         {

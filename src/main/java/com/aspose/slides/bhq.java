@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 abstract class bhq {
-    protected int char_;
+    protected int type;
     protected int reserved = 0;
     protected byte[] data = null;
     protected short instance;
@@ -18,18 +18,18 @@ abstract class bhq {
         size = value;
     }
 
-    Object catch_;
+    Object owner;
 
     bhq() {
     }
 
     /**
-     * char_ (the type) and catch_ (the owner) are set before do__3. do__3 runs before any subclass field
+     * type and owner are set before do__3. do__3 runs before any subclass field
      * initializers.
      */
     bhq(Object owner, int typeRec, int begin, int length, byte[] buf) {
-        this.char_ = typeRec;
-        this.catch_ = owner;
+        this.type = typeRec;
+        this.owner = owner;
         do__3(buf, begin, length);
     }
 

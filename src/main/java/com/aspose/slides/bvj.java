@@ -20,8 +20,8 @@ class bvj extends bhq
     bvj(bvh bytesAtom)
     {
         this.bytes = bytesAtom;
-        this.char_ = bvh.RECORD_TYPE;
-        this.catch_ = bytesAtom.catch_;
+        this.type = bvh.RECORD_TYPE;
+        this.owner = bytesAtom.owner;
         this.text = bytesAtom.int__3();
     }
 

@@ -30,6 +30,6 @@ class cfo extends bhq
 
     int do__5()
     {
-        return char_;
+        return type;
     }
 }

@@ -27,7 +27,7 @@ abstract class ll extends bhq
 
     protected void do__3(byte[] buf, int pos, int length)
     {
-        for_ = length > 0 ? RecordReader.do__2(catch_, buf, pos, length) : new ArrayList();
+        for_ = length > 0 ? RecordReader.do__2(owner, buf, pos, length) : new ArrayList();
     }
 
     /**
@@ -61,7 +61,7 @@ abstract class ll extends bhq
 
     int do__5()
     {
-        return char_;
+        return type;
     }
 
     /**

@@ -12,8 +12,8 @@ class mg extends bhq
 
     mg(Object owner, byte[] buf)
     {
-        this.char_ = RECORD_TYPE;
-        this.catch_ = owner;
+        this.type = RECORD_TYPE;
+        this.owner = owner;
     }
 
     protected void do__3(byte[] buf, int pos, int length)

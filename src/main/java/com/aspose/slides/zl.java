@@ -8,7 +8,7 @@ class zl extends bhq {
     private ImageBase body;
 
     zl() {
-        char_ = TYPE_ID;
+        type = TYPE_ID;
     }
 
     zl(Object container, int version, int instance, int type,
@@ -22,7 +22,7 @@ class zl extends bhq {
         com.aspose.ms.System.IO.BinaryReader sr = new com.aspose.ms.System.IO.BinaryReader(ms);
 
         this.headerWord = apt.if__2(bytes, pos);
-        this.body = (ImageBase) RecordFactory.do__2(catch_, sr);
+        this.body = (ImageBase) RecordFactory.do__2(owner, sr);
 
         sr.this_();
     }
