@@ -119,10 +119,10 @@ public abstract class BaseSlide implements SlideComponent {
      */
     com.aspose.ms.System.Drawing.Color do__5(int index)
     {
-        for (int i = 0; parentContainer != null && i < parentContainer.for_.size(); i++)
+        for (int i = 0; parentContainer != null && i < parentContainer.children.size(); i++)
         {
-            if (parentContainer.for_.get_Item(i) instanceof jr)
-                return arq.toSchemeColor(((jr) parentContainer.for_.get_Item(i)).getEntry(index));
+            if (parentContainer.children.get_Item(i) instanceof jr)
+                return arq.toSchemeColor(((jr) parentContainer.children.get_Item(i)).getEntry(index));
         }
         throw new PptException("The slide has no colour scheme.");
     }

@@ -153,9 +153,9 @@ public class HyperlinkEx
 					yw idTable = levelResolver.new__3();
 					if(idTable != null)
 					{
-						for(int i = 0; i < idTable.for_.size(); i++)
+						for(int i = 0; i < idTable.children.size(); i++)
 						{
-							Object item = idTable.for_.get_Item(i);
+							Object item = idTable.children.get_Item(i);
 							yl slide = item instanceof yl ? (yl)item : null;
 							if(slide != null && slide.for_() != null && slide.for_().for_() == reader.int__3())
 							{
@@ -163,17 +163,17 @@ public class HyperlinkEx
 								// item, with '#' and the number item appended when one is present.
 								if(reader.goto_() ==8 || reader.goto_() ==9 || reader.goto_() ==10)
 								{
-									if(slide != null && slide.for_.size() > 2)
+									if(slide != null && slide.children.size() > 2)
 									{
 										String targetName = "";
-										Object nameItem = slide.for_.get_Item(2);
+										Object nameItem = slide.children.get_Item(2);
 										fy tname = nameItem instanceof fy ? (fy)nameItem : null;
 										if (tname != null)
 										{
 											targetName = tname.for__3();
-											if (slide.for_.size() > 3)
+											if (slide.children.size() > 3)
 											{
-												Object numItem = slide.for_.get_Item(3);
+												Object numItem = slide.children.get_Item(3);
 												fy slideNum = numItem instanceof fy ? (fy)numItem : null;
 												if (slideNum != null)
 													targetName = com.aspose.ms.System.StringExtensions.concat(new String[] {targetName, "#", slideNum.for__3()});
@@ -184,9 +184,9 @@ public class HyperlinkEx
 								}
 								else if(reader.goto_() == 7)
 								{
-									if(slide != null && slide.for_.size() > 2)
+									if(slide != null && slide.children.size() > 2)
 									{
-										Object nameItem = slide.for_.get_Item(2);
+										Object nameItem = slide.children.get_Item(2);
 										fy tname = nameItem instanceof fy ? (fy)nameItem : null;
 										if(tname != null)
 										{

@@ -89,9 +89,9 @@ public class MainMaster extends Slide {
         {
             jr scheme = null;
             cfi styles = null;
-            for (int i = 0; i < __record.for_.size(); i++)
+            for (int i = 0; i < __record.children.size(); i++)
             {
-                Object child = __record.for_.get_Item(i);
+                Object child = __record.children.get_Item(i);
                 if (child instanceof jr && scheme == null)
                     scheme = (jr) child;
                 if (child instanceof cfi && ((cfi) child).final_() == type)
@@ -134,9 +134,9 @@ public class MainMaster extends Slide {
     ArrayList getMasterShapes() {
         ArrayList keyShapeCollection = new ArrayList();
 
-        for(int i = 0; i < if__2.for_.size(); i++)
+        for(int i = 0; i < if__2.children.size(); i++)
         {
-            Object tempObject_0 = if__2.for_.get_Item(i);
+            Object tempObject_0 = if__2.children.get_Item(i);
             TextBodyContainer tb = tempObject_0 instanceof TextBodyContainer ? (TextBodyContainer)tempObject_0 : null;
             if(tb != null)
             {

@@ -138,9 +138,9 @@ public class MasterSlideEx extends BaseSlideEx
 		shapesList[0].try_ = new Hashtable();
 		// Entries that are not cfi placeholder styles are skipped; the others are keyed in the
 		// table by their final_() value.
-		for(int i = 0; i < oldMaster.for_.size(); i++)
+		for(int i = 0; i < oldMaster.children.size(); i++)
 		{
-			Object aux = oldMaster.for_.get_Item(i);
+			Object aux = oldMaster.children.get_Item(i);
 			cfi plStyle = aux instanceof cfi ? (cfi) aux : null;
 			
 			if (plStyle == null)

@@ -100,9 +100,9 @@ public class MasterThemeEx extends ThemeEx
 	 */
 	void do__5(auk master, jn colorMap)
 	{
-		for (int i = 0; i < master.for_.size(); i++)
+		for (int i = 0; i < master.children.size(); i++)
 		{
-			Object record = master.for_.get_Item(i);
+			Object record = master.children.get_Item(i);
 			if (record instanceof jr && ((jr) record).getInstance() == 1)
 			{
 				getColorScheme().write((jr) record, colorMap);

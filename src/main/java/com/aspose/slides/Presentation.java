@@ -104,11 +104,11 @@ public class Presentation
     private void readPictures(byte[] picturesStream)
     {
         sz doc = document.this_();
-        for (int i = 0; i < doc.for_.size(); i++)
+        for (int i = 0; i < doc.children.size(); i++)
         {
-            if (!(doc.for_.get_Item(i) instanceof aug))
+            if (!(doc.children.get_Item(i) instanceof aug))
                 continue;
-            aug group = (aug) doc.for_.get_Item(i);
+            aug group = (aug) doc.children.get_Item(i);
             byte[] body = new byte[group.f_()];
             group.do__4(0, body);
             EscherRecord dgg = RecordFactory.create(this, new com.aspose.ms.System.IO.BinaryReader(new com.aspose.ms.System.IO.MemoryStream(body)));
@@ -136,7 +136,7 @@ public class Presentation
     {
         bgg tag = tags instanceof bgi ? ((bgi) tags).do__7("___PPT10") : null;
         en data = tag != null ? tag.for__3() : null;
-        return data != null ? data.for_ : new ArrayList();
+        return data != null ? data.children : new ArrayList();
     }
 
     /**
@@ -144,9 +144,9 @@ public class Presentation
      */
     static String cString(ll container, int instance)
     {
-        for (int i = 0; i < container.for_.size(); i++)
+        for (int i = 0; i < container.children.size(); i++)
         {
-            bhq child = (bhq) container.for_.get_Item(i);
+            bhq child = (bhq) container.children.get_Item(i);
             if (child instanceof fy && child.getInstance() == instance)
                 return ((fy) child).for__3();
         }

@@ -45,7 +45,7 @@ class RecordList extends ArrayList
                 {
                     if (groupRecord.if__2().get_Item(0) instanceof bgi)
                     {
-                        if ((((bgi)groupRecord.if__2().get_Item(0)).for_.size() == 0))
+                        if ((((bgi)groupRecord.if__2().get_Item(0)).children.size() == 0))
                             continue;
                     }
                 }
@@ -102,7 +102,7 @@ class RecordList extends ArrayList
                 {
                     if (groupRecord.if__2().get_Item(0) instanceof bgi)
                     {
-                        if ((((bgi)groupRecord.if__2().get_Item(0)).for_.size() == 0))
+                        if ((((bgi)groupRecord.if__2().get_Item(0)).children.size() == 0))
                             continue;
                     }
                 }

@@ -145,7 +145,7 @@ public class Slide extends BaseSlide
         break_ = atom instanceof bom ? (bom) atom : null;
         slideAtom = break_;
         int_ = container.for__3();
-        transitionHolder = new TransitionHolder(container.for_);
+        transitionHolder = new TransitionHolder(container.children);
         if (break_ == null || int_ == null || int_.getDataContainer() == null)
             throw new PptReadException("Can't open presentation. Slide " + position + " is broken.");
 

@@ -17,7 +17,7 @@ abstract class SlideContainer extends ll
      */
     SlideContainer(ll record)
     {
-        for_ = record.for_;
+        children = record.children;
     }
 
     /**
@@ -25,10 +25,10 @@ abstract class SlideContainer extends ll
      */
     auf for__3()
     {
-        for (int i = 0; i < for_.size(); i++)
+        for (int i = 0; i < children.size(); i++)
         {
-            if (for_.get_Item(i) instanceof auf)
-                return (auf) for_.get_Item(i);
+            if (children.get_Item(i) instanceof auf)
+                return (auf) children.get_Item(i);
         }
         return null;
     }

@@ -20,8 +20,8 @@ class SlideLoader
             en data = tag != null ? tag.for__3() : null;
             if (data != null)
             {
-                for (int i = 0; i < data.for_.size(); i++)
-                    records.addItem(data.for_.get_Item(i));
+                for (int i = 0; i < data.children.size(); i++)
+                    records.addItem(data.children.get_Item(i));
             }
         }
         return records;

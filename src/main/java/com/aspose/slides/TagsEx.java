@@ -83,20 +83,20 @@ public class TagsEx {
 	 */
 	void load(bgi tagList) {
 		if (tagList != null) {
-			for (int i = 0; i < tagList.for_.size(); i++) {
-				if (tagList.for_.get_Item(i) 
+			for (int i = 0; i < tagList.children.size(); i++) {
+				if (tagList.children.get_Item(i) 
 						instanceof bgh) {
-					bgh tag = (bgh)tagList.for_.get_Item(i);
+					bgh tag = (bgh)tagList.children.get_Item(i);
 
 					String name = "";
 					String value = "";
 					
-					if (tag.for_.size() > 1
-							&& tag.for_.get_Item(0) instanceof fy
-							&& tag.for_.get_Item(1) instanceof fy) {
+					if (tag.children.size() > 1
+							&& tag.children.get_Item(0) instanceof fy
+							&& tag.children.get_Item(1) instanceof fy) {
 
-						name = ((fy)tag.for_.get_Item(0)).for__3();
-						value = ((fy)tag.for_.get_Item(1)).for__3();
+						name = ((fy)tag.children.get_Item(0)).for__3();
+						value = ((fy)tag.children.get_Item(1)).for__3();
 					}
 
 					// Entries with an empty name are dropped here, although add accepts an empty

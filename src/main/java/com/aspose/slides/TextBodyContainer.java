@@ -53,7 +53,7 @@ class TextBodyContainer extends ll
     protected void do__3(byte[] data, int offset, int length)
     {
         if ((this.try_ == null)) this.try_ = new ArrayList();
-        if (length > 0) for_ = this.readTextRecords(owner, data, offset, length);
+        if (length > 0) children = this.readTextRecords(owner, data, offset, length);
         return;
     }
 

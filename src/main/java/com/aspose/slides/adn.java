@@ -18,10 +18,10 @@ class adn extends ll
     acv do__2(int index)
     {
         int n = 0;
-        for (int i = 0; i < for_.size(); i++)
+        for (int i = 0; i < children.size(); i++)
         {
-            if (for_.get_Item(i) instanceof acv && n++ == index)
-                return (acv) for_.get_Item(i);
+            if (children.get_Item(i) instanceof acv && n++ == index)
+                return (acv) children.get_Item(i);
         }
         throw new PptException("No font of index " + index + " in the presentation.");
     }

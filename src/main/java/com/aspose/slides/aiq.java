@@ -16,10 +16,10 @@ abstract class aiq extends ll
      */
     zc for_()
     {
-        for (int i = 0; i < for_.size(); i++)
+        for (int i = 0; i < children.size(); i++)
         {
-            if (for_.get_Item(i) instanceof zc)
-                return (zc) for_.get_Item(i);
+            if (children.get_Item(i) instanceof zc)
+                return (zc) children.get_Item(i);
         }
         return null;
     }

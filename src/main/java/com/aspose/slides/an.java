@@ -22,10 +22,10 @@ class an extends ll
      */
     BinaryRecord if__3()
     {
-        for (int i = 0; i < for_.size(); i++)
+        for (int i = 0; i < children.size(); i++)
         {
-            if (for_.get_Item(i) instanceof BinaryRecord)
-                return (BinaryRecord) for_.get_Item(i);
+            if (children.get_Item(i) instanceof BinaryRecord)
+                return (BinaryRecord) children.get_Item(i);
         }
         return null;
     }

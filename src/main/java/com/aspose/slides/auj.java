@@ -22,10 +22,10 @@ class auj extends ll
      */
     bgi int__3()
     {
-        for (int i = 0; i < for_.size(); i++)
+        for (int i = 0; i < children.size(); i++)
         {
-            if (for_.get_Item(i) instanceof bgi)
-                return (bgi) for_.get_Item(i);
+            if (children.get_Item(i) instanceof bgi)
+                return (bgi) children.get_Item(i);
         }
         return null;
     }

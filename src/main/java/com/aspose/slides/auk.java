@@ -51,9 +51,9 @@ class auk extends SlideContainer
 
     void do__10(String value)
     {
-        for (int i = 0; i < for_.size(); i++)
+        for (int i = 0; i < children.size(); i++)
         {
-            bhq child = (bhq) for_.get_Item(i);
+            bhq child = (bhq) children.get_Item(i);
             if (child instanceof fy && child.getInstance() == 3)
             {
                 ((fy) child).setText(value);
@@ -63,7 +63,7 @@ class auk extends SlideContainer
         fy name = new fy(fy.RECORD_TYPE, 0, 0, new byte[0]);
         name.setInstance((short) 3);
         name.setText(value);
-        for_.addItem(name);
+        children.addItem(name);
     }
 
     /**
@@ -97,10 +97,10 @@ class auk extends SlideContainer
      */
     bom try__3()
     {
-        for (int i = 0; i < for_.size(); i++)
+        for (int i = 0; i < children.size(); i++)
         {
-            if (for_.get_Item(i) instanceof bom)
-                return (bom) for_.get_Item(i);
+            if (children.get_Item(i) instanceof bom)
+                return (bom) children.get_Item(i);
         }
         return null;
     }
@@ -110,10 +110,10 @@ class auk extends SlideContainer
      */
     auf byte__3()
     {
-        for (int i = 0; i < for_.size(); i++)
+        for (int i = 0; i < children.size(); i++)
         {
-            if (for_.get_Item(i) instanceof auf)
-                return (auf) for_.get_Item(i);
+            if (children.get_Item(i) instanceof auf)
+                return (auf) children.get_Item(i);
         }
         return null;
     }
@@ -124,10 +124,10 @@ class auk extends SlideContainer
     jr[] new__3()
     {
         java.util.ArrayList<jr> schemes = new java.util.ArrayList<jr>();
-        for (int i = 0; i < for_.size(); i++)
+        for (int i = 0; i < children.size(); i++)
         {
-            if (for_.get_Item(i) instanceof jr && ((jr) for_.get_Item(i)).getInstance() == 6)
-                schemes.add((jr) for_.get_Item(i));
+            if (children.get_Item(i) instanceof jr && ((jr) children.get_Item(i)).getInstance() == 6)
+                schemes.add((jr) children.get_Item(i));
         }
         return schemes.toArray(new jr[0]);
     }

@@ -22,10 +22,10 @@ class aul extends SlideContainer
      */
     jr getColorScheme()
     {
-        for (int i = 0; i < for_.size(); i++)
+        for (int i = 0; i < children.size(); i++)
         {
-            if (for_.get_Item(i) instanceof jr)
-                return (jr) for_.get_Item(i);
+            if (children.get_Item(i) instanceof jr)
+                return (jr) children.get_Item(i);
         }
         return null;
     }
@@ -35,10 +35,10 @@ class aul extends SlideContainer
      */
     bgi getBinaryTags()
     {
-        for (int i = 0; i < for_.size(); i++)
+        for (int i = 0; i < children.size(); i++)
         {
-            if (for_.get_Item(i) instanceof bgi)
-                return (bgi) for_.get_Item(i);
+            if (children.get_Item(i) instanceof bgi)
+                return (bgi) children.get_Item(i);
         }
         return null;
     }
@@ -48,10 +48,10 @@ class aul extends SlideContainer
      */
     long getSlideId()
     {
-        for (int i = 0; i < for_.size(); i++)
+        for (int i = 0; i < children.size(); i++)
         {
-            if (for_.get_Item(i) instanceof asp)
-                return ((asp) for_.get_Item(i)).getSlideIdRef();
+            if (children.get_Item(i) instanceof asp)
+                return ((asp) children.get_Item(i)).getSlideIdRef();
         }
         return 0;
     }

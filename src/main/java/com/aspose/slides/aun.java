@@ -35,10 +35,10 @@ class aun extends ll
      */
     auf int__3()
     {
-        for (int i = 0; i < for_.size(); i++)
+        for (int i = 0; i < children.size(); i++)
         {
-            if (for_.get_Item(i) instanceof auf)
-                return (auf) for_.get_Item(i);
+            if (children.get_Item(i) instanceof auf)
+                return (auf) children.get_Item(i);
         }
         return null;
     }
@@ -70,10 +70,10 @@ class aun extends ll
      */
     static jr ownColorScheme(ll container)
     {
-        for (int i = 0; i < container.for_.size(); i++)
+        for (int i = 0; i < container.children.size(); i++)
         {
-            if (container.for_.get_Item(i) instanceof jr && ((jr) container.for_.get_Item(i)).getInstance() == 1)
-                return (jr) container.for_.get_Item(i);
+            if (container.children.get_Item(i) instanceof jr && ((jr) container.children.get_Item(i)).getInstance() == 1)
+                return (jr) container.children.get_Item(i);
         }
         return null;
     }

@@ -23,12 +23,12 @@ class bgi extends ll
      */
     bgg do__7(String name)
     {
-        for (int i = 0; i < for_.size(); i++)
+        for (int i = 0; i < children.size(); i++)
         {
-            if (!(for_.get_Item(i) instanceof bgg))
+            if (!(children.get_Item(i) instanceof bgg))
                 continue;
-            bgg tag = (bgg) for_.get_Item(i);
-            if (tag.for_.size() > 0 && tag.for_.get_Item(0) instanceof fy && name.equals(((fy) tag.for_.get_Item(0)).for__3()))
+            bgg tag = (bgg) children.get_Item(i);
+            if (tag.children.size() > 0 && tag.children.get_Item(0) instanceof fy && name.equals(((fy) tag.children.get_Item(0)).for__3()))
                 return tag;
         }
         return null;

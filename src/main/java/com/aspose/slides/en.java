@@ -20,7 +20,7 @@ class en extends ll
         super.do__3(buf, pos, length);
         if (super.f_() != length)
         {
-            for_ = new com.aspose.ms.System.Collections.ArrayList();
+            children = new com.aspose.ms.System.Collections.ArrayList();
             data = new byte[length];
             System.arraycopy(buf, pos, data, 0, length);
         }

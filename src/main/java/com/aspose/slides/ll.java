@@ -8,17 +8,17 @@ import com.aspose.ms.System.Collections.ArrayList;
  */
 abstract class ll extends bhq
 {
-    ArrayList for_;
+    ArrayList children;
 
     ll()
     {
         // do__3 does not run here, so the list is made now.
-        for_ = new ArrayList();
+        children = new ArrayList();
     }
 
     /**
      * The children are read in do__3, which bhq's constructor calls before this class's field
-     * initializers would run, so for_ has none.
+     * initializers would run, so children has none.
      */
     ll(Object owner, int typeRec, int pos, int length, byte[] buf)
     {
@@ -27,7 +27,7 @@ abstract class ll extends bhq
 
     protected void do__3(byte[] buf, int pos, int length)
     {
-        for_ = length > 0 ? RecordReader.do__2(owner, buf, pos, length) : new ArrayList();
+        children = length > 0 ? RecordReader.do__2(owner, buf, pos, length) : new ArrayList();
     }
 
     /**
@@ -37,9 +37,9 @@ abstract class ll extends bhq
     int do__4(int pos, byte[] buf)
     {
         int written = 0;
-        for (int i = 0; i < for_.size(); i++)
+        for (int i = 0; i < children.size(); i++)
         {
-            bhq child = (bhq) for_.get_Item(i);
+            bhq child = (bhq) children.get_Item(i);
             apt.do__5(buf, pos + written, child.short_());
             apt.if__4(buf, pos + written + 2, child.do__5());
             apt.for__3(buf, pos + written + 4, child.f_());
@@ -54,8 +54,8 @@ abstract class ll extends bhq
     int f_()
     {
         int size = 0;
-        for (int i = 0; i < for_.size(); i++)
-            size += ((bhq) for_.get_Item(i)).f_() + 8;
+        for (int i = 0; i < children.size(); i++)
+            size += ((bhq) children.get_Item(i)).f_() + 8;
         return size;
     }
 
@@ -70,10 +70,10 @@ abstract class ll extends bhq
      */
     void do__6(ajp visitor)
     {
-        if (for_ == null)
+        if (children == null)
             return;
-        for (int i = 0; i < for_.size(); i++)
-            ((bhq) for_.get_Item(i)).do__6(visitor);
+        for (int i = 0; i < children.size(); i++)
+            ((bhq) children.get_Item(i)).do__6(visitor);
     }
 
     /**
@@ -81,10 +81,10 @@ abstract class ll extends bhq
      */
     bhq if__2(int type)
     {
-        for (int i = 0; i < for_.size(); i++)
+        for (int i = 0; i < children.size(); i++)
         {
-            if (((bhq) for_.get_Item(i)).do__5() == type)
-                return (bhq) for_.get_Item(i);
+            if (((bhq) children.get_Item(i)).do__5() == type)
+                return (bhq) children.get_Item(i);
         }
         return null;
     }

@@ -22,10 +22,10 @@ class sz extends ll
      */
     yw new__3()
     {
-        for (int i = 0; i < for_.size(); i++)
+        for (int i = 0; i < children.size(); i++)
         {
-            if (for_.get_Item(i) instanceof yw)
-                return (yw) for_.get_Item(i);
+            if (children.get_Item(i) instanceof yw)
+                return (yw) children.get_Item(i);
         }
         return null;
     }
@@ -43,10 +43,10 @@ class sz extends ll
      */
     TextBodyContainer slideList(int instance)
     {
-        for (int i = 0; i < for_.size(); i++)
+        for (int i = 0; i < children.size(); i++)
         {
-            if (for_.get_Item(i) instanceof TextBodyContainer && ((TextBodyContainer) for_.get_Item(i)).getInstance() == instance)
-                return (TextBodyContainer) for_.get_Item(i);
+            if (children.get_Item(i) instanceof TextBodyContainer && ((TextBodyContainer) children.get_Item(i)).getInstance() == instance)
+                return (TextBodyContainer) children.get_Item(i);
         }
         return null;
     }
@@ -56,10 +56,10 @@ class sz extends ll
      */
     auj try__3()
     {
-        for (int i = 0; i < for_.size(); i++)
+        for (int i = 0; i < children.size(); i++)
         {
-            if (for_.get_Item(i) instanceof auj)
-                return (auj) for_.get_Item(i);
+            if (children.get_Item(i) instanceof auj)
+                return (auj) children.get_Item(i);
         }
         return null;
     }
@@ -72,11 +72,11 @@ class sz extends ll
     com.aspose.ms.System.Collections.ArrayList do__7(long persistId)
     {
         com.aspose.ms.System.Collections.ArrayList result = new com.aspose.ms.System.Collections.ArrayList();
-        for (int i = 0; i < for_.size(); i++)
+        for (int i = 0; i < children.size(); i++)
         {
-            if (!(for_.get_Item(i) instanceof TextBodyContainer))
+            if (!(children.get_Item(i) instanceof TextBodyContainer))
                 continue;
-            com.aspose.ms.System.Collections.ArrayList blocks = ((TextBodyContainer) for_.get_Item(i)).try_;
+            com.aspose.ms.System.Collections.ArrayList blocks = ((TextBodyContainer) children.get_Item(i)).try_;
             for (int j = 0; j < blocks.size(); j++)
             {
                 bso block = (bso) blocks.get_Item(j);

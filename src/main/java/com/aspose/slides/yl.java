@@ -22,10 +22,10 @@ class yl extends ll
      */
     yn for_()
     {
-        for (int i = 0; i < for_.size(); i++)
+        for (int i = 0; i < children.size(); i++)
         {
-            if (for_.get_Item(i) instanceof yn)
-                return (yn) for_.get_Item(i);
+            if (children.get_Item(i) instanceof yn)
+                return (yn) children.get_Item(i);
         }
         return null;
     }

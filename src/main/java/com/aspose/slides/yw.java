@@ -22,11 +22,11 @@ class yw extends ll
      */
     aiq for__3(int id)
     {
-        for (int i = 0; i < for_.size(); i++)
+        for (int i = 0; i < children.size(); i++)
         {
-            if (for_.get_Item(i) instanceof aiq)
+            if (children.get_Item(i) instanceof aiq)
             {
-                aiq movie = (aiq) for_.get_Item(i);
+                aiq movie = (aiq) children.get_Item(i);
                 if (movie.int_() != null && movie.int_().getId() == id)
                     return movie;
             }

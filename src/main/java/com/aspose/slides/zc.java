@@ -22,10 +22,10 @@ class zc extends ll
      */
     yv for_()
     {
-        for (int i = 0; i < for_.size(); i++)
+        for (int i = 0; i < children.size(); i++)
         {
-            if (for_.get_Item(i) instanceof yv)
-                return (yv) for_.get_Item(i);
+            if (children.get_Item(i) instanceof yv)
+                return (yv) children.get_Item(i);
         }
         return null;
     }
@@ -48,17 +48,17 @@ class zc extends ll
         if (path == null)
         {
             path = new fy(fy.RECORD_TYPE, 0, 0, new byte[0]);
-            for_.addItem(path);
+            children.addItem(path);
         }
         path.setText(value);
     }
 
     private fy path()
     {
-        for (int i = 0; i < for_.size(); i++)
+        for (int i = 0; i < children.size(); i++)
         {
-            if (for_.get_Item(i) instanceof fy)
-                return (fy) for_.get_Item(i);
+            if (children.get_Item(i) instanceof fy)
+                return (fy) children.get_Item(i);
         }
         return null;
     }

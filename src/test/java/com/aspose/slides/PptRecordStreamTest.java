@@ -104,7 +104,7 @@ class PptRecordStreamTest {
             if (!(records.get_Item(i) instanceof aun))
                 continue;
             List<String> texts = new java.util.ArrayList<>();
-            ArrayList children = ((aun) records.get_Item(i)).for_;
+            ArrayList children = ((aun) records.get_Item(i)).children;
             for (int j = 0; j < children.size(); j++)
                 if (children.get_Item(j) instanceof auf)
                     collectText(((auf) children.get_Item(j)).try_(), texts);
@@ -156,7 +156,7 @@ class PptRecordStreamTest {
     void mainMasterHoldsTextStylesForTitleBodyAndOtherText() throws Exception {
         byte[] doc = documentStream();
         ArrayList records = RecordReader.readRecords(null, doc, 0, doc.length);
-        ArrayList master = ((auk) records.get_Item(1)).for_;
+        ArrayList master = ((auk) records.get_Item(1)).children;
         java.util.Set<Integer> kinds = new java.util.TreeSet<>();
         for (int i = 0; i < master.size(); i++)
             if (master.get_Item(i) instanceof cfi)
@@ -177,7 +177,7 @@ class PptRecordStreamTest {
             assertNotNull(tag);
             assertNull(tags.do__7("___PPT9"));
             en data = tag.for__3();
-            assertTrue(data.for_.size() > 0);              // the blob is read as records
+            assertTrue(data.children.size() > 0);              // the blob is read as records
             slides++;
         }
         assertEquals(3, slides);
@@ -189,7 +189,7 @@ class PptRecordStreamTest {
         ArrayList records = RecordReader.readRecords(null, doc, 0, doc.length);
         // the slide ids in the document's SlideListWithText of the slides (instance 0)
         java.util.Set<Long> slideIds = new java.util.HashSet<>();
-        ArrayList document = ((sz) records.get_Item(0)).for_;
+        ArrayList document = ((sz) records.get_Item(0)).children;
         for (int i = 0; i < document.size(); i++) {
             if (!(document.get_Item(i) instanceof TextBodyContainer))
                 continue;
@@ -252,9 +252,9 @@ class PptRecordStreamTest {
             0, 0, (byte) 0xBA, 0x0F, 4, 0, 0, 0, 'A', 0, 'B', 0,   // CString "AB"
             0x10, 0, (byte) 0xC9, 0x13, 0, 0, 0, 0};               // an empty record of instance 1
         bgh tag = new bgh(null, bgh.RECORD_TYPE, 0, body.length, body);
-        assertEquals(2, tag.for_.size());
-        assertEquals("AB", ((fy) tag.for_.get_Item(0)).for__3());
-        assertEquals(1, ((bhq) tag.for_.get_Item(1)).getInstance());
+        assertEquals(2, tag.children.size());
+        assertEquals("AB", ((fy) tag.children.get_Item(0)).for__3());
+        assertEquals(1, ((bhq) tag.children.get_Item(1)).getInstance());
         assertEquals(body.length, tag.f_());
         byte[] out = new byte[tag.f_()];
         assertEquals(body.length, tag.do__4(0, out));
@@ -265,7 +265,7 @@ class PptRecordStreamTest {
     void binaryTagDataThatIsNotRecordsIsKeptAsBytes() {
         byte[] body = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11};   // a "record" claiming far more than is there
         en blob = new en(null, en.RECORD_TYPE, 0, body.length, body);
-        assertEquals(0, blob.for_.size());
+        assertEquals(0, blob.children.size());
         byte[] out = new byte[blob.f_()];
         assertEquals(body.length, blob.do__4(0, out));
         assertArrayEquals(body, out);
@@ -348,10 +348,10 @@ class PptRecordStreamTest {
 
         // the slide list's persist ids give the slides in their order
         StringBuilder slides = new StringBuilder();
-        for (int i = 0; i < document.for_.size(); i++) {
-            if (!(document.for_.get_Item(i) instanceof TextBodyContainer))
+        for (int i = 0; i < document.children.size(); i++) {
+            if (!(document.children.get_Item(i) instanceof TextBodyContainer))
                 continue;
-            TextBodyContainer list = (TextBodyContainer) document.for_.get_Item(i);
+            TextBodyContainer list = (TextBodyContainer) document.children.get_Item(i);
             for (int j = 0; j < list.try_.size() && list.getInstance() == 0; j++) {
                 boz persist = (boz) ((bso) list.try_.get_Item(j)).do__2.get_Item(0);
                 long offset = directory.getOffset(persist.for__3());

@@ -108,7 +108,7 @@ class PresentationTest {
     void aNotesPageWithoutItsNotesAtomIsRefused() throws Exception {
         Presentation pres = new Presentation(PresentationTest.class.getResourceAsStream("/ppt/deck.ppt"));
         aul container = pres.getSlideByPosition(1).getNotes().notesContainer;
-        container.for_.removeItem(container.findChild(1009));
+        container.children.removeItem(container.findChild(1009));
         PptException e = assertThrows(PptException.class, () -> new Notes(pres.getSlideByPosition(1), container));
         assertEquals("Notes creating error. NotesAtom record not found.", e.getMessage());
     }
