@@ -71,7 +71,7 @@ public class MasterSlideEx extends BaseSlideEx
 		
 		init(oldMaster, context, shapesList);
 
-		commonData.if__2 = true;
+		commonData.fromBinary = true;
 	}
 	
 	jn new_()
@@ -135,7 +135,7 @@ public class MasterSlideEx extends BaseSlideEx
 				
 		// Init shapes
 		shapesList[0] = new dr(this, context, header, body, oldMaster.class_(), oldMaster.goto_());
-		shapesList[0].try_ = new Hashtable();
+		shapesList[0].textStyles = new Hashtable();
 		// Entries that are not cfi placeholder styles are skipped; the others are keyed in the
 		// table by their final_() value.
 		for(int i = 0; i < oldMaster.children.size(); i++)
@@ -170,7 +170,7 @@ public class MasterSlideEx extends BaseSlideEx
 					break;
 			}
 
-			shapesList[0].try_.set_Item(Integer.valueOf(plStyle.final_()), textStyle);
+			shapesList[0].textStyles.set_Item(Integer.valueOf(plStyle.final_()), textStyle);
 		}
  
 		do__4(model, model, shapesList[0]);   

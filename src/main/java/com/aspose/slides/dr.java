@@ -5,7 +5,7 @@ import com.aspose.ms.System.Collections.Hashtable;
 
 /**
  * Builds the shapes of one slide of the model (a master, a layout) from a PPT slide: the slide's
- * atom, its drawing, persist id and colour scheme. try_ holds the master's text styles by the
+ * atom, its drawing, persist id and colour scheme. textStyles holds the master's text styles by the
  * text type they serve (as the master's TextMasterStyleAtoms give them).
  */
 class dr
@@ -16,7 +16,7 @@ class dr
 	final auf drawing;
 	final int persistId;
 	final jr colorScheme;
-	Hashtable try_;
+	Hashtable textStyles;
 
 	dr(BaseSlideEx slide, bem context, bom atom, auf drawing, int persistId, jr colorScheme)
 	{

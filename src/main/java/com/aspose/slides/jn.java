@@ -26,7 +26,7 @@ class jn
 	/**
 	 * Set on a master made from the older binary format.
 	 */
-	boolean if__2;
+	boolean fromBinary;
 
 	private final byte[] map = new byte[] {
 		ColorSchemeIndexEx.Light1, ColorSchemeIndexEx.Dark1, ColorSchemeIndexEx.Light2, ColorSchemeIndexEx.Dark2,
