@@ -627,7 +627,7 @@ class TextBodyContainer extends ll
                                 this.try_.addItem(block);
                                 block.do__3(this);
                             }
-                            ((bvt) record).if__2 = block;
+                            ((bvt) record).block = block;
                         }
                         else if (recordType == 3998)
                         {
@@ -639,7 +639,7 @@ class TextBodyContainer extends ll
                                 this.try_.addItem(block);
                                 block.do__3(this);
                             }
-                            ((auc) record).if__2 = block;
+                            ((auc) record).block = block;
                         }
                         else
                         {

@@ -3,13 +3,13 @@ package com.aspose.slides;
 /**
  * OutlineTextRefAtom (type 3998): on a slide's drawing, the index (int32) of the shape's text body
  * among the slide's text bodies in the SlideListWithText. TextBodyContainer binds it to its block
- * in if__2.
+ * (block).
  */
 class auc extends bhq
 {
     static final int RECORD_TYPE = 3998;
     private int index;
-    bso if__2;
+    bso block;
 
     auc(Object owner, int typeRec, int pos, int length, byte[] buf, bso params)
     {

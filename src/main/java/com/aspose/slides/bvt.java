@@ -3,13 +3,13 @@ package com.aspose.slides;
 /**
  * TextHeaderAtom (type 3999): the kind of the text body that follows (title, body, notes, other,
  * centre body, centre title, half body, quarter body), one uint32. TextBodyContainer binds it to
- * its block in if__2.
+ * its block (block).
  */
 class bvt extends bhq
 {
     static final int RECORD_TYPE = 3999;
     private int textType;
-    bso if__2;
+    bso block;
 
     bvt(Object owner, int typeRec, int pos, int length, byte[] buf, bso params)
     {
