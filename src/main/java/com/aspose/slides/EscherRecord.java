@@ -58,9 +58,9 @@ abstract class EscherRecord {
      */
     void readRecord(RecordHeader fixedHeader, com.aspose.ms.System.IO.BinaryReader dataSource) {
         this.header = fixedHeader;
-        int startPos = (int) dataSource.long_().byte_();
+        int startPos = (int) dataSource.long_().getPosition();
         this.readData(dataSource);
-        if ((int) dataSource.long_().byte_() - startPos != this.header.new_()) {
+        if ((int) dataSource.long_().getPosition() - startPos != this.header.new_()) {
             throw new com.aspose.ms.System.Exception("Read wrong number of bytes from Escher record.");
         }
     }
@@ -71,17 +71,17 @@ abstract class EscherRecord {
      * gives length 42 and returns 50.
      */
     int write(com.aspose.ms.System.IO.BinaryWriter dataDestination) {
-        int pos1 = com.aspose.ms.System.Convert.toInt32(Long.valueOf(dataDestination.do__2().byte_()));
+        int pos1 = com.aspose.ms.System.Convert.toInt32(Long.valueOf(dataDestination.do__2().getPosition()));
         this.getHeader().do__3(dataDestination);
-        int pos2 = com.aspose.ms.System.Convert.toInt32(Long.valueOf(dataDestination.do__2().byte_()));
+        int pos2 = com.aspose.ms.System.Convert.toInt32(Long.valueOf(dataDestination.do__2().getPosition()));
         this.writeData(dataDestination);
-        int pos3 = com.aspose.ms.System.Convert.toInt32(Long.valueOf(dataDestination.do__2().byte_()));
+        int pos3 = com.aspose.ms.System.Convert.toInt32(Long.valueOf(dataDestination.do__2().getPosition()));
         this.getHeader().int__2(pos3 - pos2);
         // Seek back to where the header started so it can be rewritten in place.
-        dataDestination.do__2().do__6(pos1, 0);
+        dataDestination.do__2().seek(pos1, 0);
         this.getHeader().do__3(dataDestination);
         // Return to the end of the body so the next record follows this one.
-        dataDestination.do__2().do__6(pos3, 0);
+        dataDestination.do__2().seek(pos3, 0);
         return pos3 - pos1;
     }
 

@@ -153,7 +153,7 @@ class FixedArrayRecord extends ComplexPropertyRecord {
 			int recSize = itemSize * (count& 0xffff);
 			// Steps back over the 6 header bytes just read, so the buffer below starts at the
 			// header.
-			reader.long_().do__3(reader.long_().byte_() - 6);
+			reader.long_().setPosition(reader.long_().getPosition() - 6);
 			// Declared size 0 takes only the header; a size equal to the item bytes gets the
 			// header added (5 two-byte items: 10 becomes 16); any other size is read as declared.
 			if (try_() == 0) do__4(reader.char_(6));

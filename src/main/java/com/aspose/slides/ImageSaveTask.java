@@ -230,7 +230,7 @@ class ImageSaveTask extends asg
         if (!(options.viaMetafile && memory != null))
             return image;
 
-        memory.do__6(0L, 0);
+        memory.seek(0L, 0);
         Image vecImg = Image.fromStream(memory, true);
 
         // Scales by the option value over 96, rounding half up: 801 at 150 gives 1251.56 + 0.5,
@@ -253,7 +253,7 @@ class ImageSaveTask extends asg
             vecImg.dispose();
         }
 
-        memory.b_();
+        memory.close();
 
         // The input is disposed once redrawn, so callers must use only the returned image.
         if (image != null)

@@ -34,7 +34,7 @@ class OdpExporter
 		{
 			if (output != null)
 			{
-				output.b_();
+				output.close();
 			}
 		}
 	}

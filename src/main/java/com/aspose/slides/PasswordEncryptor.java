@@ -265,18 +265,18 @@ class PasswordEncryptor {
         com.aspose.ms.System.IO.BinaryReader sr = new com.aspose.ms.System.IO.BinaryReader(stm);
 
         byte[] sizeBuf = new byte[8];
-        stm.if__3(sizeBuf, 0, sizeBuf.length);
+        stm.read(sizeBuf, 0, sizeBuf.length);
 
         long origLength = com.aspose.ms.System.BitConverter.toInt64(sizeBuf, 0);
 
         com.aspose.ms.System.IO.MemoryStream stmRet = new com.aspose.ms.System.IO.MemoryStream(
-                (int) ((stm.for_() + 15) / 16) * 16);
+                (int) ((stm.getLength() + 15) / 16) * 16);
 
         com.aspose.ms.System.IO.BinaryWriter sw = new com.aspose.ms.System.IO.BinaryWriter(stmRet);
-        sr.long_().do__6(8L, 0);
+        sr.long_().seek(8L, 0);
         byte[] buffer = new byte[16];
 
-        for (int i = 0; i < ((stm.for_() + 15) / 16); i++) {
+        for (int i = 0; i < ((stm.getLength() + 15) / 16); i++) {
             sr.do__3(buffer, 0, 16);
 
             cipher.decrypt(buffer, buffer);
@@ -286,10 +286,10 @@ class PasswordEncryptor {
 
         sr.this_();
 
-        stmRet.do__6(0L, 0);
+        stmRet.seek(0L, 0);
 
-        if (stmRet.for_() > origLength) {
-            stmRet.if__4(origLength);
+        if (stmRet.getLength() > origLength) {
+            stmRet.setLength(origLength);
         }
 
         return stmRet;
@@ -374,17 +374,17 @@ class PasswordEncryptor {
 
         com.aspose.ms.System.IO.BinaryReader sr = new com.aspose.ms.System.IO.BinaryReader(stm);
         com.aspose.ms.System.IO.MemoryStream stmRet = new com.aspose.ms.System.IO.MemoryStream(
-                (int) (stm.for_() / 16) * 16 + 8);
+                (int) (stm.getLength() / 16) * 16 + 8);
         com.aspose.ms.System.IO.BinaryWriter sw = new com.aspose.ms.System.IO.BinaryWriter(stmRet);
         byte[] header = new byte[8];
-        header[0] = (byte) (stm.for_() & 0xff);
-        header[1] = (byte) ((stm.for_() & 0xff00) >> 8);
-        header[2] = (byte) ((stm.for_() & 0xff0000) >> 16);
-        header[3] = (byte) ((stm.for_() & 0xff000000) >> 24);
+        header[0] = (byte) (stm.getLength() & 0xff);
+        header[1] = (byte) ((stm.getLength() & 0xff00) >> 8);
+        header[2] = (byte) ((stm.getLength() & 0xff0000) >> 16);
+        header[3] = (byte) ((stm.getLength() & 0xff000000) >> 24);
 
         sw.do__7(header);
 
-        for (int i = 0; i < ((stm.for_() + 15) / 16); i++) {
+        for (int i = 0; i < ((stm.getLength() + 15) / 16); i++) {
             byte[] buffer = new byte[16];
             sr.do__3(buffer, 0, 16);
 
@@ -393,7 +393,7 @@ class PasswordEncryptor {
             sw.do__7(buffer);
         }
 
-        stmRet.do__6(0L, 0);
+        stmRet.seek(0L, 0);
 
         return stmRet;
     }

@@ -46,7 +46,7 @@ class PngRenderTask extends asg
             // into it.
             bitmap = new com.aspose.ms.System.Drawing.Bitmap(width, height);
             bitmap.save(berCollection, ImageFormat.getEmf());
-            berCollection.do__6(0L, 0);
+            berCollection.seek(0L, 0);
             metafile = new Metafile(berCollection);
 
             graphics = Graphics.fromImage(metafile);
@@ -66,7 +66,7 @@ class PngRenderTask extends asg
                 berCollection.dispose();
             if (bitmap != null)
                 bitmap.dispose();
-            destination.do__6(0L, 0);
+            destination.seek(0L, 0);
             new__2();
         }
     }

@@ -34,7 +34,7 @@ class PropertyTable extends SortedList {
      * the isBid flag, then the complex flag. For example, 0x8145 is complex with id 325.
      */
     void readProperties(com.aspose.ms.System.IO.BinaryReader dataSource, int headerSize, int instance) {
-        long endPos = dataSource.long_().byte_() + headerSize;
+        long endPos = dataSource.long_().getPosition() + headerSize;
         boolean containsComplexProperties = false;
         for (int i = 0; i < instance; i++) {
             int info = dataSource.public_() & 0xFFFF;
@@ -102,7 +102,7 @@ class PropertyTable extends SortedList {
      * order, mirroring readProperties. Returns the bytes written.
      */
     int writeProperties(com.aspose.ms.System.IO.BinaryWriter dataDestination) {
-        int startPos = (int) dataDestination.do__2().byte_();
+        int startPos = (int) dataDestination.do__2().getPosition();
 
         Iterator iterator = iterator();
         while (iterator.hasNext()) {
@@ -121,7 +121,7 @@ class PropertyTable extends SortedList {
 
 
 
-        return (int) dataDestination.do__2().byte_() - startPos;
+        return (int) dataDestination.do__2().getPosition() - startPos;
     }
 
     /**

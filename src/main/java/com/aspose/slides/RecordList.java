@@ -13,8 +13,8 @@ class RecordList extends ArrayList
     {
         // Reads until the position reaches start plus maxBytesToRead. A record that crosses the
         // limit is still read whole, so the position can end past endPos.
-        long endPos = dataSource.long_().byte_() + maxBytesToRead;
-        while (dataSource.long_().byte_() < endPos)
+        long endPos = dataSource.long_().getPosition() + maxBytesToRead;
+        while (dataSource.long_().getPosition() < endPos)
         {
             EscherRecord r = RecordFactory.create(options, dataSource);
             addItem(r);
@@ -30,7 +30,7 @@ class RecordList extends ArrayList
      */
     int writeRecords(com.aspose.ms.System.IO.BinaryWriter dataDestination, boolean isLegacyShapeContainer)
     {
-        long startPos = dataDestination.do__2().byte_();
+        long startPos = dataDestination.do__2().getPosition();
         Iterator iterator = iterator();
         while (iterator.hasNext())
         {
@@ -76,7 +76,7 @@ class RecordList extends ArrayList
             record.write(dataDestination);
         }
         // Counts only the records actually written, skipped ones excluded.
-        return (int)(dataDestination.do__2().byte_() - startPos);
+        return (int)(dataDestination.do__2().getPosition() - startPos);
     }
 
     int getSize()

@@ -142,8 +142,8 @@ public class VideoExCollection implements ICollection<VideoEx>
         byte[] buf = new byte[4096];
         int rs;
         // Reads in 4096-byte chunks until the stream returns zero or a negative count.
-        while ((rs = stream.if__3(buf, 0, buf.length)) > 0)
-            bytes.do__4(buf, 0, rs);
+        while ((rs = stream.read(buf, 0, buf.length)) > 0)
+            bytes.write(buf, 0, rs);
         return addVideoData(bytes.goto_(), null, null);
     }
 

@@ -31,7 +31,7 @@ class bbu
 	{
 		// When new__2 is false, pages go into a new ad buffer, and that buffer is copied into
 		// stream only at the very end.
-		boolean flag = stream.new__2();
+		boolean flag = stream.canSeek();
 		com.aspose.ms.System.IO.Stream output = (flag ? stream : new com.aspose.ms.System.IO.MemoryStream());
 			com.aspose.ms.System.Drawing.SizeF pageSize;
 			// Rasterized pages take their size from pres.for__2(). Otherwise the size comes from
@@ -134,7 +134,7 @@ class bbu
 			// The PDF is finished before output is closed, and the buffer copy comes last, so the
 			// copied bytes are complete.
 			pdf.do__19();
-				output.case_();
+				output.flush();
 				if (output != stream)
 				{
 					((com.aspose.ms.System.IO.MemoryStream) output).do__9(stream);
@@ -180,7 +180,7 @@ class bbu
 		xps.do__19();
 		// The data reaches stream only after do__19 has finished the document.
 		xps.if__6().do__7(stream);
-		stream.case_();
+		stream.flush();
 	}
 
 	static void saveTiffPages(Presentation pres, com.aspose.ms.System.IO.Stream stream, TiffOptions opts) throws CloneNotSupportedException

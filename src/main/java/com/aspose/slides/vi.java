@@ -40,8 +40,8 @@ class vi
 		entry.do__2 = apt.if__7(reader);
 		entry.if__2 = apt.if__7(reader);
 		entry.for_ = apt.do__10(reader);
-		entry.int_ = (byte)reader.c_();
-		entry.new_ = (byte)reader.c_();
+		entry.int_ = (byte)reader.readByte();
+		entry.new_ = (byte)reader.readByte();
 		entry.try_ = apt.if__7(reader);
 		byte[] dataName = apt.if__8(reader, (entry.int_ & 255) * 2 + 2);
 		entry.byte_ = StringExtensions.newString(new UnicodeEncoding().for__2(dataName, 0, (entry.int_ & 255) * 2 + 2), 0, entry.int_ & 255);

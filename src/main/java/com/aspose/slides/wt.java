@@ -35,7 +35,7 @@ class wt extends ImageBase
         // The image is written in the chosen format, so the stored bytes match the record type set
         // above.
         reader.save(stream, format);
-        stream.b_();
+        stream.close();
         this.do__14(stream.goto_());
         this.if__6(this.int_());
         // Record length is the if__3().if__3() bytes plus one marker byte, which do__9 writes as
@@ -91,11 +91,11 @@ class wt extends ImageBase
             try {
                 // Rewinds so decoding starts at the first byte even if the stream was already
                 // read.
-                stream.do__3(0L);
+                stream.setPosition(0L);
                 final com.aspose.ms.System.Drawing.Bitmap reader = new com.aspose.ms.System.Drawing.Bitmap(stream);
                 final com.aspose.ms.System.IO.MemoryStream stream2 = new com.aspose.ms.System.IO.MemoryStream();
                 reader.save(stream2, com.aspose.ms.System.Drawing.Imaging.ImageFormat.getPng());
-                stream2.b_();
+                stream2.close();
                 reader.dispose();
                 this.do__14(stream2.goto_());
                 this.if__6(this.int_());
@@ -119,7 +119,7 @@ class wt extends ImageBase
     
     void do__12(final Stream am) {
         final byte[] bytes = this.for__2();
-        am.do__4(bytes, 0, bytes.length);
+        am.write(bytes, 0, bytes.length);
     }
     
     byte[] for__2() {
@@ -151,7 +151,7 @@ class wt extends ImageBase
             final com.aspose.ms.System.Drawing.Bitmap result = bg.isEmpty() ? new com.aspose.ms.System.Drawing.Bitmap(source) : new com.aspose.ms.System.Drawing.Bitmap(source, bg.new_().Clone());
             // source and stream are released only after result has been built from them.
             source.dispose();
-            stream.b_();
+            stream.close();
             return result;
         }
         catch (final Exception ex) {

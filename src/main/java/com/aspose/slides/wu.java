@@ -58,8 +58,8 @@ class wu extends ImageBase
     wu(final Metafile al, final Stream am) {
         super();
         // Reads the whole stream; its length becomes size below, including any placeable header.
-        final byte[] array = new byte[(int)am.for_()];
-        am.if__3(array, 0, array.length);
+        final byte[] array = new byte[(int)am.getLength()];
+        am.read(array, 0, array.length);
         int offset = 0;
         // EMF data is stored whole; only WMF data is checked for the placeable header.
         if (aki.if__2(array)) {
@@ -138,7 +138,7 @@ class wu extends ImageBase
         // data.
         final byte[] byte_ = this.byte_();
         final MemoryStream ad = new MemoryStream();
-        ad.do__4(byte_, 0, byte_.length);
+        ad.write(byte_, 0, byte_.length);
         this.do__12(ad);
         return ad.goto_();
     }
@@ -146,10 +146,10 @@ class wu extends ImageBase
     Metafile char_() {
         final byte[] byte_ = this.byte_();
         final MemoryStream ad = new MemoryStream();
-        ad.do__4(byte_, 0, byte_.length);
+        ad.write(byte_, 0, byte_.length);
         this.do__12(ad);
         // Rewinds so al parses from the header; a parse failure is logged and null is returned.
-        ad.do__3(0L);
+        ad.setPosition(0L);
         Metafile al = null;
         try {
             al = new Metafile(ad);
@@ -166,11 +166,11 @@ class wu extends ImageBase
                 // Method 0 is inflated on output, 254 is written as stored, and any other value
                 // throws.
                 final byte[] inflated = aa.do__2(this.int_(), 0, 1);
-                am.do__4(inflated, 0, inflated.length);
+                am.write(inflated, 0, inflated.length);
                 break;
             }
             case 254: {
-                am.do__4(this.int_(), 0, this.int_().length);
+                am.write(this.int_(), 0, this.int_().length);
                 break;
             }
             default: {
@@ -202,7 +202,7 @@ class wu extends ImageBase
         try {
             final MemoryStream ad = new MemoryStream();
             this.do__12(ad);
-            ad.do__3(0L);
+            ad.setPosition(0L);
             return new Metafile(ad);
         }
         catch (final com.aspose.ms.System.Exception bx) {
@@ -213,7 +213,7 @@ class wu extends ImageBase
 
     protected void do__7(final BinaryReader a) {
         // start is taken before the optional block, so the record end below is measured from it.
-        final int start = (int)a.long_().byte_();
+        final int start = (int)a.long_().getPosition();
         if ((this.goto_().for_() & 0x1) > 0) {
             a.char_(16);
             this.goto_().if__3(this.goto_().for_() & 0xFFFFFFFE);
@@ -230,7 +230,7 @@ class wu extends ImageBase
         // Masked so a stored 0xFE reads as 254 and matches case 254.
         this.compression = (a.const_() & 0xFF);
         this.filter = a.const_();
-        final long remaining = start + (long)this.goto_().new_() - a.long_().byte_();
+        final long remaining = start + (long)this.goto_().new_() - a.long_().getPosition();
         // savedSize must fit between the current position and the record end: start 100, length
         // 5000 and position 150 leave 4950.
         if (savedSize < 0 || savedSize > remaining) {
@@ -238,7 +238,7 @@ class wu extends ImageBase
         }
         this.do__14(a.char_(savedSize));
         // Seeks to the record end, so any bytes after the data are skipped.
-        a.long_().do__3(start + this.goto_().new_());
+        a.long_().setPosition(start + this.goto_().new_());
     }
     
     protected void do__9(final BinaryWriter b) {

@@ -44,7 +44,7 @@ class wv extends ImageBase
     }
     
     void do__12(final Stream am) {
-        am.do__4(this.int_(), 0, this.int_().length);
+        am.write(this.int_(), 0, this.int_().length);
     }
     
     // falls back to the bundled placeholder picture
@@ -58,8 +58,8 @@ class wv extends ImageBase
                 final byte[] array = new byte[4096];
                 int read;
                 // Copies in 4096-byte chunks until a read returns zero or less.
-                while ((read = resource.if__3(array, 0, array.length)) > 0) {
-                    stream.do__4(array, 0, read);
+                while ((read = resource.read(array, 0, array.length)) > 0) {
+                    stream.write(array, 0, read);
                 }
                 this.cachedBytes = stream.goto_();
             }

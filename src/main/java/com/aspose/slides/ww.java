@@ -40,19 +40,19 @@ class ww extends EscherRecord
     // reads the blip stored at the entry's offset, then restores the position
     void if__3(final BinaryReader a)
     {
-        final long position = a.long_().byte_();
-        a.long_().do__6(this.entry.byte_, 0);
+        final long position = a.long_().getPosition();
+        a.long_().seek(this.entry.byte_, 0);
         final EscherRecord record = RecordFactory.do__2(this.goto_().context, a);
         // A record that is not a ImageBase leaves blip null.
         this.blip = ((record instanceof ImageBase) ? ((ImageBase)record) : null);
         // The position is restored so the caller continues where it was.
-        a.long_().do__6(position, 0);
+        a.long_().seek(position, 0);
     }
 
     void if__5(final BinaryWriter b)
     {
         // Stores where the blip is written, then what its write returns; blip must be set.
-        this.entry.byte_ = (int)b.do__2().byte_();
+        this.entry.byte_ = (int)b.do__2().getPosition();
         this.entry.new_ = this.blip.for__3(b);
     }
 
@@ -95,7 +95,7 @@ class ww extends EscherRecord
 
     protected void do__9(final BinaryWriter b)
     {
-        final int entryPosition = Convert.toInt32(Long.valueOf(b.do__2().byte_()));
+        final int entryPosition = Convert.toInt32(Long.valueOf(b.do__2().getPosition()));
         // The entry is first written with its old new_ value and later rewritten in place; both
         // writes must take the same number of bytes or the second would overrun the blip.
         this.entry.do__3(b);
@@ -103,11 +103,11 @@ class ww extends EscherRecord
         {
             // rewrite the entry once the blip size is known
             this.entry.new_ = this.blip.for__3(b);
-            final int endPosition = Convert.toInt32(Long.valueOf(b.do__2().byte_()));
-            b.do__2().do__6(entryPosition, 0);
+            final int endPosition = Convert.toInt32(Long.valueOf(b.do__2().getPosition()));
+            b.do__2().seek(entryPosition, 0);
             this.entry.do__3(b);
             // Returns to the end so the next record follows the blip.
-            b.do__2().do__6(endPosition, 0);
+            b.do__2().seek(endPosition, 0);
         }
     }
 

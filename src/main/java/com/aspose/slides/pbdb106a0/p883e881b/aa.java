@@ -14,7 +14,7 @@ public class aa
         java.io.ByteArrayOutputStream raw = new java.io.ByteArrayOutputStream();
         byte[] chunk = new byte[8192];
         int read;
-        while ((read = input.if__3(chunk, 0, chunk.length)) > 0)
+        while ((read = input.read(chunk, 0, chunk.length)) > 0)
             raw.write(chunk, 0, read);
         java.util.zip.Deflater deflater = new java.util.zip.Deflater(java.util.zip.Deflater.DEFAULT_COMPRESSION, format != 1);
         deflater.setInput(raw.toByteArray());

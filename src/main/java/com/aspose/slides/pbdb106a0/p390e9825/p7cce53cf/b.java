@@ -212,7 +212,7 @@ public class b
             String name = namer.do__2(image.new_());
             FileStream output = File.if__3(name);
             try {
-                output.do__4(image.int_(), 0, Array.boxing(image.int_()).new__2());
+                output.write(image.int_(), 0, Array.boxing(image.int_()).new__2());
             } finally {
                 if (output != null)
                     output.dispose();
