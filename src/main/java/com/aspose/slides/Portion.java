@@ -617,7 +617,7 @@ public final class Portion
 	com.aspose.ms.System.Drawing.Color getRawColorHolder()
 	{
 		if (this.inheritColor)
-			return com.aspose.ms.System.Drawing.Color.int_;
+			return com.aspose.ms.System.Drawing.Color.Empty;
 		return this.color;
 	}
 
