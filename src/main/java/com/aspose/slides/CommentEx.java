@@ -34,7 +34,7 @@ public final class CommentEx {
 		// Writes into the instances created with the fields instead of keeping the caller's
 		// objects.
 		position.CloneTo(this.position);
-		createdTime.byte__5(this.createdTime);
+		createdTime.CloneTo(this.createdTime);
 	}
 
 
@@ -56,12 +56,12 @@ public final class CommentEx {
 
 
 	public Date getCreatedTime() {
-		return getCreatedTimeValue().native_();
+		return getCreatedTimeValue().toDate();
 	}
 
 
 	void setCreatedTimeValue(DateTime value) {
-		value.byte__5(this.createdTime);
+		value.CloneTo(this.createdTime);
 	}
 
 

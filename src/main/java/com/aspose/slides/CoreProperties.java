@@ -263,37 +263,37 @@ class CoreProperties
             if (this.created != null)
             {
                 // An existing element is only rewritten. No xsi:type is added here.
-                do__12(((DateTime)value).extends_());
+                do__12(((DateTime)value).Clone());
             }
             else if ((this.created == null) && 
-                (!DateTime.op_Equality((DateTime)value, DateTime.int_))) {
+                (!DateTime.op_Equality((DateTime)value, DateTime.MinValue))) {
                 // The xsi:type attribute is set before the text is written. do__12 writes through
                 // this.created, so that field must already refer to the new element.
                 root.do__3("created", "http://purl.org/dc/terms/").int_("type", "http://www.w3.org/2001/XMLSchema-instance", "dcterms:W3CDTF");
-                do__12(((DateTime)value).extends_());
+                do__12(((DateTime)value).Clone());
             }
             break;
         case 8:
             if (this.modified != null)
             {
-                if__8(((DateTime)value).extends_());
+                if__8(((DateTime)value).Clone());
             }
             else if ((this.modified == null) && 
-                (!DateTime.op_Equality((DateTime)value, DateTime.int_))) {
+                (!DateTime.op_Equality((DateTime)value, DateTime.MinValue))) {
                 root.do__3("modified", "http://purl.org/dc/terms/").int_("type", "http://www.w3.org/2001/XMLSchema-instance", "dcterms:W3CDTF");
-                if__8(((DateTime)value).extends_());
+                if__8(((DateTime)value).Clone());
             }
             break;
         case 9:
             if (this.lastPrinted != null)
             {
-                for__2(((DateTime)value).extends_());
+                for__2(((DateTime)value).Clone());
             }
             else if ((this.lastPrinted == null) && 
-                (!DateTime.op_Equality((DateTime)value, DateTime.int_))) {
+                (!DateTime.op_Equality((DateTime)value, DateTime.MinValue))) {
                 // Unlike created and modified, lastPrinted gets no xsi:type attribute.
                 root.do__3("lastPrinted", "http://schemas.openxmlformats.org/package/2006/metadata/core-properties");
-                for__2(((DateTime)value).extends_());
+                for__2(((DateTime)value).Clone());
             }
             break;
         case 10:
@@ -342,7 +342,7 @@ class CoreProperties
      */
     public void do__12(DateTime value)
     {
-        String isoDate = formatDate(value.extends_());
+        String isoDate = formatDate(value.Clone());
 
         this.created.setInnerText(isoDate);
     }
@@ -355,7 +355,7 @@ class CoreProperties
 
     public void if__8(DateTime value)
     {
-        String isoDate = formatDate(value.extends_());
+        String isoDate = formatDate(value.Clone());
         this.modified.setInnerText(isoDate);
     }
 
@@ -367,7 +367,7 @@ class CoreProperties
 
     public void for__2(DateTime value)
     {
-        String isoDate = formatDate(value.extends_());
+        String isoDate = formatDate(value.Clone());
         this.lastPrinted.setInnerText(isoDate);
     }
 
@@ -378,7 +378,7 @@ class CoreProperties
     static String formatDate(DateTime date)
     {
         String isoDate = date.toString();
-        String[] lastOccurs = date.boolean_();
+        String[] lastOccurs = date.getDateTimeFormats();
         for (int i = 0; i < lastOccurs.length; i++)
         {
             if (com.aspose.ms.System.StringExtensions.indexOf(lastOccurs[i], 'Z') != -1)

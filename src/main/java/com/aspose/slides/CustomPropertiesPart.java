@@ -63,7 +63,7 @@ class CustomPropertiesPart extends bby
             property.do__3("lpwstr", "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes").setInnerText((String)value);
         }
         else if (value instanceof com.aspose.ms.System.DateTime) {
-            property.do__3("filetime", "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes").setInnerText(CoreProperties.formatDate(((com.aspose.ms.System.DateTime)value).extends_()));
+            property.do__3("filetime", "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes").setInnerText(CoreProperties.formatDate(((com.aspose.ms.System.DateTime)value).Clone()));
         }
         else if (value instanceof Boolean) {
             property.do__3("bool", "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes").setInnerText(((boolean)value) ? "true" : "false");
@@ -100,7 +100,7 @@ class CustomPropertiesPart extends bby
                 break;
             }
             case 1: {
-                value = com.aspose.ms.System.DateTime.parse(child.getInnerText(), com.aspose.ms.System.Globalization.CultureInfo.getCurrentCulture(), 16).extends_();
+                value = com.aspose.ms.System.DateTime.parse(child.getInnerText(), com.aspose.ms.System.Globalization.CultureInfo.getCurrentCulture(), 16).Clone();
                 break;
             }
             case 2: {

@@ -156,11 +156,11 @@ public class DocumentPropertiesEx
 	}
 	public java.util.Date getCreatedTime()
 	{
-		return createdTimeValue().native_();
+		return createdTimeValue().toDate();
 	}
 	void applyCreatedTime(com.aspose.ms.System.DateTime value)
 	{
-		value.byte__5(createdTime);
+		value.CloneTo(createdTime);
 	}
 	public void setCreatedTime(java.util.Date value)
 	{
@@ -175,11 +175,11 @@ public class DocumentPropertiesEx
 	 */
 	public java.util.Date getCreated()
 	{
-		return createdValue().native_();
+		return createdValue().toDate();
 	}
 	void applyCreated(com.aspose.ms.System.DateTime value)
 	{
-		value.byte__5(createdTime);
+		value.CloneTo(createdTime);
 	}
 	public void setCreated(java.util.Date value)
 	{
@@ -191,11 +191,11 @@ public class DocumentPropertiesEx
 	}
 	public java.util.Date getLastSavedTime()
 	{
-		return lastSavedTimeValue().native_();
+		return lastSavedTimeValue().toDate();
 	}
 	void applyLastSavedTime(com.aspose.ms.System.DateTime value)
 	{
-		value.byte__5(lastSavedTime);
+		value.CloneTo(lastSavedTime);
 	}
 	public void setLastSavedTime(java.util.Date value)
 	{
@@ -207,13 +207,13 @@ public class DocumentPropertiesEx
 	}
 	public java.util.Date getModified()
 	{
-		return modifiedValue().native_();
+		return modifiedValue().toDate();
 	}
 	void applyModified(com.aspose.ms.System.DateTime value)
 	{
 		// Passes the value through extends_ and then applyLastSavedTime, so it lands on the same
 		// field that LastSavedTime uses.
-		applyLastSavedTime(value.extends_());
+		applyLastSavedTime(value.Clone());
 	}
 	public void setModified(java.util.Date value)
 	{
@@ -225,11 +225,11 @@ public class DocumentPropertiesEx
 	}
 	public java.util.Date getLastPrinted()
 	{
-		return lastPrintedValue().native_();
+		return lastPrintedValue().toDate();
 	}
 	void applyLastPrinted(com.aspose.ms.System.DateTime value)
 	{
-		value.byte__5(lastPrintedTime);
+		value.CloneTo(lastPrintedTime);
 	}
 	public void setLastPrinted(java.util.Date value)
 	{
@@ -241,13 +241,13 @@ public class DocumentPropertiesEx
 	}
 	public java.util.Date getPrinted()
 	{
-		return printedValue().native_();
+		return printedValue().toDate();
 	}
 	void applyPrinted(com.aspose.ms.System.DateTime value)
 	{
 		// Passes the value through extends_ and then applyLastPrinted, so it lands on the same
 		// field that LastPrinted uses.
-		applyLastPrinted(value.extends_());
+		applyLastPrinted(value.Clone());
 	}
 	public void setPrinted(java.util.Date value)
 	{
@@ -364,9 +364,9 @@ public class DocumentPropertiesEx
 	 * The three dates start as the default DateTime (no date), which the core properties part
 	 * does not write.
 	 */
-	com.aspose.ms.System.DateTime createdTime = com.aspose.ms.System.DateTime.int_.extends_();
-	com.aspose.ms.System.DateTime lastSavedTime = com.aspose.ms.System.DateTime.int_.extends_();
-	com.aspose.ms.System.DateTime lastPrintedTime = com.aspose.ms.System.DateTime.int_.extends_();
+	com.aspose.ms.System.DateTime createdTime = com.aspose.ms.System.DateTime.MinValue.Clone();
+	com.aspose.ms.System.DateTime lastSavedTime = com.aspose.ms.System.DateTime.MinValue.Clone();
+	com.aspose.ms.System.DateTime lastPrintedTime = com.aspose.ms.System.DateTime.MinValue.Clone();
 	String category = "";
 	String lastSavedBy = "";
 	String contentType = "";

@@ -681,11 +681,11 @@ public class PresentationEx
 		DocumentPropertiesEx document = getDocumentProperties();
 		info.for__2(document.getAuthor());
 		info.else__2(document.getCategory());
-		document.createdValue().byte__5(info.long_());
+		document.createdValue().CloneTo(info.long_());
 		info.byte__2(document.getComments());
 		info.try__2(document.getKeywords());
 		info.case__2(document.getLastSavedBy());
-		document.modifiedValue().byte__5(info.this_());
+		document.modifiedValue().CloneTo(info.this_());
 		info.char__2(com.aspose.ms.System.Int32Extensions.toString(document.getRevisionNumber()));
 		info.int__2(document.getSubject());
 		info.if__3(document.getTitle());

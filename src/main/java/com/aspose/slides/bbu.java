@@ -122,12 +122,12 @@ class bbu
 			// Like the surrounding lines, this line and the two at do__2() and byte_() copy values
 			// from the document properties into info: byte__5 copies the document's date into the
 			// date object info holds.
-			document.new_().byte__5(info.long_());
+			document.new_().CloneTo(info.long_());
 			info.byte__2(document.getComments());
 			info.try__2(document.getKeywords());
 			info.case__2(document.getLastSavedBy());
-			document.do__2().byte__5(info.goto_());
-			document.byte_().byte__5(info.this_());
+			document.do__2().CloneTo(info.goto_());
+			document.byte_().CloneTo(info.this_());
 			info.char__2(Int32Extensions.toString(document.getRevisionNumber()));
 			info.int__2(document.getSubject());
 			info.if__3(document.getTitle());
