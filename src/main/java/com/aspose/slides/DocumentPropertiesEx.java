@@ -378,7 +378,7 @@ public class DocumentPropertiesEx
 	boolean sharedDoc;
 	String template = "";
 	com.aspose.ms.System.TimeSpan totalEditingTime = com.aspose.ms.System.TimeSpan.Zero.Clone();
-	String hyperlinkBase = com.aspose.ms.System.StringExtensions.do__2;
+	String hyperlinkBase = com.aspose.ms.System.StringExtensions.Empty;
 	/**
 	 * Custom properties live in the list made by createCaseInsensitiveSortedList. getPropertyName
 	 * reads a position in it, so after set_Item or remove an index may name a different property.

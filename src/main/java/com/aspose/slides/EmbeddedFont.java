@@ -67,13 +67,13 @@ class EmbeddedFont extends XmlElement
 		if (fontNodes.length > 0)
 		{
 			XmlElement fontNode = fontNodes[0];
-			charset = fontNode.do__14("charset", com.aspose.ms.System.StringExtensions.do__2, 0);
-			pitchFamily = fontNode.do__14("pitchFamily", com.aspose.ms.System.StringExtensions.do__2, 0);
-			typeface = fontNode.char_("typeface", com.aspose.ms.System.StringExtensions.do__2);
+			charset = fontNode.do__14("charset", com.aspose.ms.System.StringExtensions.Empty, 0);
+			pitchFamily = fontNode.do__14("pitchFamily", com.aspose.ms.System.StringExtensions.Empty, 0);
+			typeface = fontNode.char_("typeface", com.aspose.ms.System.StringExtensions.Empty);
 			if (fontNode.native_("panose"))
 			{
 				// The panose value is stored as 10 bytes written as 20 hex digits
-				String value = fontNode.char_("panose", com.aspose.ms.System.StringExtensions.do__2);
+				String value = fontNode.char_("panose", com.aspose.ms.System.StringExtensions.Empty);
 				// Each byte takes two characters, so the value must hold at least 20. For example,
 				// "02" and "0B" give bytes 2 and 11.
 				panose = new byte[10];

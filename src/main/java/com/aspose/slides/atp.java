@@ -67,7 +67,7 @@ class atp
         if (index < 0)
             index = constructors.indexOfKey(fullName);
         if (index < 0)
-            index = constructors.indexOfKey(com.aspose.ms.System.StringExtensions.do__2);
+            index = constructors.indexOfKey(com.aspose.ms.System.StringExtensions.Empty);
         if (index >= 0)
         {
             java.lang.reflect.Constructor ctor = (java.lang.reflect.Constructor)constructors.getByIndex(index);
