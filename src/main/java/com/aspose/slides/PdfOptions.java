@@ -213,7 +213,7 @@ public class PdfOptions extends SaveOptions
         options.try__2(getJpegQuality() & 0xff);
         options.byte__2(getCompliance() == 0 ? 0 : 2);
 
-        // Protection is added only for a non-null password whose StringExtensions.for_ result is non-empty.
+        // Protection is added only for a non-null password whose StringExtensions.trim result is non-empty.
         if ((this.password != null) && !("".equals(StringExtensions.trim(this.password))))
         {
             options.do__6(new com.aspose.slides.core.callout.pdf.security.EncryptionSettings(this.password, null, 0, 1));
