@@ -68,10 +68,10 @@ public class ColorSchemeEx implements ajo {
 		Color[] c = new Color[8];
 
 		for (int i = 0; i < 8; i++)
-			c[i] = arq.withAlpha(0xFF, colors.do__2(i)).bf();
+			c[i] = arq.withAlpha(0xFF, colors.do__2(i)).Clone();
 
 		// Uses >=, so on equal brightness entry 0 becomes Light1.
-		if (luminance(c[0].bf()) >= luminance(c[1].bf())) {
+		if (luminance(c[0].Clone()) >= luminance(c[1].Clone())) {
 			map.do__6(0, ColorSchemeIndexEx.Light1);
 			map.do__6(1, ColorSchemeIndexEx.Dark1);
 		} else {
@@ -79,10 +79,10 @@ public class ColorSchemeEx implements ajo {
 			map.do__6(1, ColorSchemeIndexEx.Light1);
 		}
 
-		getByColorSchemeIndexEx(map.do__5(0)).do__18(c[0].bf());
-		getByColorSchemeIndexEx(map.do__5(1)).do__18(c[1].bf());
+		getByColorSchemeIndexEx(map.do__5(0)).do__18(c[0].Clone());
+		getByColorSchemeIndexEx(map.do__5(1)).do__18(c[1].Clone());
 
-		if (luminance(c[2].bf()) >= luminance(c[3].bf())) {
+		if (luminance(c[2].Clone()) >= luminance(c[3].Clone())) {
 			map.do__6(2, ColorSchemeIndexEx.Light2);
 			map.do__6(3, ColorSchemeIndexEx.Dark2);
 		} else {
@@ -90,20 +90,20 @@ public class ColorSchemeEx implements ajo {
 			map.do__6(3, ColorSchemeIndexEx.Light2);
 		}
 
-		getByColorSchemeIndexEx(map.do__5(2)).do__18(c[2].bf());
-		getByColorSchemeIndexEx(map.do__5(3)).do__18(c[3].bf());
+		getByColorSchemeIndexEx(map.do__5(2)).do__18(c[2].Clone());
+		getByColorSchemeIndexEx(map.do__5(3)).do__18(c[3].Clone());
 
-		getByColorSchemeIndexEx(ColorSchemeIndexEx.Accent1).do__18(c[4].bf());
-		getByColorSchemeIndexEx(ColorSchemeIndexEx.Accent2).do__18(c[5].bf());
-		getByColorSchemeIndexEx(ColorSchemeIndexEx.Hyperlink).do__18(c[6].bf());
-		getByColorSchemeIndexEx(ColorSchemeIndexEx.FollowedHyperlink).do__18(c[7].bf());
+		getByColorSchemeIndexEx(ColorSchemeIndexEx.Accent1).do__18(c[4].Clone());
+		getByColorSchemeIndexEx(ColorSchemeIndexEx.Accent2).do__18(c[5].Clone());
+		getByColorSchemeIndexEx(ColorSchemeIndexEx.Hyperlink).do__18(c[6].Clone());
+		getByColorSchemeIndexEx(ColorSchemeIndexEx.FollowedHyperlink).do__18(c[7].Clone());
 
 		// Accent3 to Accent6 always get these fixed RGB values. They are never taken from the
 		// theme colors.
-		getByColorSchemeIndexEx(ColorSchemeIndexEx.Accent3).do__18(Color.fromArgb(155, 187, 89).bf());
-		getByColorSchemeIndexEx(ColorSchemeIndexEx.Accent4).do__18(Color.fromArgb(128, 100, 162).bf());
-		getByColorSchemeIndexEx(ColorSchemeIndexEx.Accent5).do__18(Color.fromArgb(75, 172, 198).bf());
-		getByColorSchemeIndexEx(ColorSchemeIndexEx.Accent6).do__18(Color.fromArgb(247, 150, 70).bf());
+		getByColorSchemeIndexEx(ColorSchemeIndexEx.Accent3).do__18(Color.fromArgb(155, 187, 89).Clone());
+		getByColorSchemeIndexEx(ColorSchemeIndexEx.Accent4).do__18(Color.fromArgb(128, 100, 162).Clone());
+		getByColorSchemeIndexEx(ColorSchemeIndexEx.Accent5).do__18(Color.fromArgb(75, 172, 198).Clone());
+		getByColorSchemeIndexEx(ColorSchemeIndexEx.Accent6).do__18(Color.fromArgb(247, 150, 70).Clone());
 	}
 
 	public ColorFormatEx getByColorSchemeIndexEx(byte index) {

@@ -65,8 +65,8 @@ public class Duotone extends ImageTransformOperationEx implements com.aspose.sli
 	 */
 	com.aspose.slides.cfa applyDuotone(com.aspose.slides.cfa pixels, BaseSlideEx parentSlide, com.aspose.slides.jj slideBounds)
 	{
-		com.aspose.ms.System.Drawing.Color color1 = this.color1.for__2(parentSlide, slideBounds).bf();
-		com.aspose.ms.System.Drawing.Color color2 = this.color2.for__2(parentSlide, slideBounds).bf();
+		com.aspose.ms.System.Drawing.Color color1 = this.color1.for__2(parentSlide, slideBounds).Clone();
+		com.aspose.ms.System.Drawing.Color color2 = this.color2.for__2(parentSlide, slideBounds).Clone();
 
 		// r1 with deltaR fills bits 16 to 23, b1 with deltaG fills bits 8 to 15, and g1 with
 		// deltaB fills bits 0 to 7.
@@ -112,7 +112,7 @@ public class Duotone extends ImageTransformOperationEx implements com.aspose.sli
 
 	public EffectDataEx getReadonly(BaseSlideEx parentSlide, com.aspose.slides.jj slideBounds)
 	{
-		return new DuotoneDataEx(color1.for__2(parentSlide, slideBounds).bf(), color2.for__2(parentSlide, slideBounds).bf());
+		return new DuotoneDataEx(color1.for__2(parentSlide, slideBounds).Clone(), color2.for__2(parentSlide, slideBounds).Clone());
 	}
 
 	String do__5(BaseSlideEx parentSlide, com.aspose.slides.jj slideBounds)

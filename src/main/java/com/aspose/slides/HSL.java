@@ -53,7 +53,7 @@ public class HSL extends ImageTransformOperationEx implements ail
         l = arq.clamp(l * luminance / 100, 0, 1);
 
         com.aspose.ms.System.Drawing.Color newColor = com.aspose.ms.System.Drawing.Color.fromArgb(color.getA() & 0xFF,
-                ColorFormatEx.do__19(h, s, l).do__3().bf());
+                ColorFormatEx.do__19(h, s, l).do__3().Clone());
 
        return newColor;
     }

@@ -51,7 +51,7 @@ class PngRenderTask extends asg
 
             graphics = Graphics.fromImage(metafile);
             do__4(new ash(graphics));
-            graphics.fillRectangle(new SolidBrush(Color.Empty.bf()), 0, 0, width, height);
+            graphics.fillRectangle(new SolidBrush(Color.Empty.Clone()), 0, 0, width, height);
             progress.o();
 
             metafile.save(destination, ImageFormat.getEmf());

@@ -109,7 +109,7 @@ public final class Portion
 		spacingFirst = p.spacingFirst;
 		spacingSecond = p.spacingSecond;
 		fontHeight = p.fontHeight;
-		com.aspose.ms.System.Drawing.Color.fromArgb(255, p.color.bf()).CloneTo(this.color);
+		com.aspose.ms.System.Drawing.Color.fromArgb(255, p.color.Clone()).CloneTo(this.color);
 		colorIndex = p.colorIndex;
 		inheritColor = p.inheritColor;
 		escapement = p.escapement;
@@ -130,7 +130,7 @@ public final class Portion
 		spacingFirst = p.spacingFirst;
 		spacingSecond = p.spacingSecond;
 		fontHeight = p.fontHeight;
-		com.aspose.ms.System.Drawing.Color.fromArgb(255, p.color.bf()).CloneTo(this.color);
+		com.aspose.ms.System.Drawing.Color.fromArgb(255, p.color.Clone()).CloneTo(this.color);
 		colorIndex = p.colorIndex;
 		inheritColor = p.inheritColor;
 		escapement = p.escapement;
@@ -156,7 +156,7 @@ public final class Portion
 		p.setSpacingFirst((short)getSpacingFirst());
 		p.setSpacingSecond((short)getSpacingSecond());
 		p.setFontHeight(getFontHeight());
-		p.applyColor(com.aspose.ms.System.Drawing.Color.fromArgb(255, resolveColor().bf()).bf());
+		p.applyColor(com.aspose.ms.System.Drawing.Color.fromArgb(255, resolveColor().Clone()).Clone());
 		p.setEscapement(getEscapement());
 		p.setField(getField());
 		return p;
@@ -444,7 +444,7 @@ public final class Portion
 
 	public Color getFontColor()
 	{
-		return this.resolveColor().bg();
+		return this.resolveColor().toJava();
 	}
 
 	/**
@@ -458,7 +458,7 @@ public final class Portion
 		else
 		{
 			this.inheritColor = false;
-			com.aspose.ms.System.Drawing.Color.fromArgb(255, c.bf()).CloneTo(this.color);
+			com.aspose.ms.System.Drawing.Color.fromArgb(255, c.Clone()).CloneTo(this.color);
 			this.colorIndex = -1;
 		}
 		this.notifyChanged();
@@ -623,7 +623,7 @@ public final class Portion
 
 	public Color getRawFontColor()
 	{
-		return this.getRawColorHolder().bg();
+		return this.getRawColorHolder().toJava();
 	}
 
 	void applyRawColor(com.aspose.ms.System.Drawing.Color c)
@@ -633,7 +633,7 @@ public final class Portion
 		else
 		{
 			this.inheritColor = false;
-			com.aspose.ms.System.Drawing.Color.fromArgb(255, c.bf()).CloneTo(this.color);
+			com.aspose.ms.System.Drawing.Color.fromArgb(255, c.Clone()).CloneTo(this.color);
 			this.colorIndex = -1;
 			this.notifyChanged();
 		}
@@ -781,7 +781,7 @@ public final class Portion
 		// An inherited or indexed color is stored as an explicit color, which also resets
 		// colorIndex to -1.
 		if (this.inheritColor || this.getFontColorIndex() >= 0)
-			this.applyRawColor(this.resolveColor().bf());
+			this.applyRawColor(this.resolveColor().Clone());
 	}
 
 	public Field getField()

@@ -403,7 +403,7 @@ final class SlideSceneBuilder
 		if (flags == 0)
 			return new java.awt.Color((int) value & 0xFF, (int) (value >> 8) & 0xFF, (int) (value >> 16) & 0xFF);
 		if (flags == 0x08 && slide != null)
-			return slide.do__5((int) value & 0xFF).bg();
+			return slide.do__5((int) value & 0xFF).toJava();
 		return null;
 	}
 
