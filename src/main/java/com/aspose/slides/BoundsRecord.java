@@ -26,11 +26,11 @@ class BoundsRecord extends EscherRecord implements ain
 		// a 16 byte body holds four 32-bit values, otherwise the alternate layout with the first two swapped
 		if (goto_().getLength() == 16)
 		{
-			v1 = stream.while_(); v2 = stream.while_(); v3 = stream.while_(); v4 = stream.while_();
+			v1 = stream.readInt32(); v2 = stream.readInt32(); v3 = stream.readInt32(); v4 = stream.readInt32();
 		}
 		else
 		{
-			v2 = stream.throw_(); v1 = stream.throw_(); v3 = stream.throw_(); v4 = stream.throw_();
+			v2 = stream.readInt16(); v1 = stream.readInt16(); v3 = stream.readInt16(); v4 = stream.readInt16();
 		}
 		
 		bounds = new Rectangle(msMath.min(v1, v3), msMath.min(v2, v4), msMath.abs(v3 - v1), msMath.abs(v4 - v2));

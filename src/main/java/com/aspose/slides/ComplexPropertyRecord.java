@@ -25,7 +25,7 @@ class ComplexPropertyRecord extends xo
     @Override
 	void readData(BinaryReader stream)
 	{
-		data = stream.char_(id);
+		data = stream.readBytes(id);
     }
 
     @Override

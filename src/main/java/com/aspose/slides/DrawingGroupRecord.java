@@ -45,11 +45,11 @@ class DrawingGroupRecord extends EscherRecord
 	@Override
 	protected void readBody(BinaryReader stream)
 	{
-        spidMax = stream.while_();
+        spidMax = stream.readInt32();
         // the stored count is one more than the number of entries that follow
-        int fidclCount = (stream.while_() - 1);
-        shapeCount = stream.while_();
-        drawingCount = stream.while_();
+        int fidclCount = (stream.readInt32() - 1);
+        shapeCount = stream.readInt32();
+        drawingCount = stream.readInt32();
 
         int bytesRead = 16;
         for (int i = 0; i < fidclCount && bytesRead < goto_().getLength(); i++)

@@ -58,9 +58,9 @@ abstract class EscherRecord {
      */
     void readRecord(RecordHeader fixedHeader, com.aspose.ms.System.IO.BinaryReader dataSource) {
         this.header = fixedHeader;
-        int startPos = (int) dataSource.long_().getPosition();
+        int startPos = (int) dataSource.getBaseStream().getPosition();
         this.readData(dataSource);
-        if ((int) dataSource.long_().getPosition() - startPos != this.header.new_()) {
+        if ((int) dataSource.getBaseStream().getPosition() - startPos != this.header.new_()) {
             throw new com.aspose.ms.System.Exception("Read wrong number of bytes from Escher record.");
         }
     }

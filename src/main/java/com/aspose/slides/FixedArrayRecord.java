@@ -145,20 +145,20 @@ class FixedArrayRecord extends ComplexPropertyRecord {
 			if (try_() == 0) {
 				do__4(new byte[0]);
 		} else {
-			short count = reader.throw_();
-			reader.throw_();
-			short itemSize = reader.throw_();
+			short count = reader.readInt16();
+			reader.readInt16();
+			short itemSize = reader.readInt16();
 			if (itemSize < 0) itemSize = (short)((-itemSize) >> 2);
 
 			int recSize = itemSize * (count& 0xffff);
 			// Steps back over the 6 header bytes just read, so the buffer below starts at the
 			// header.
-			reader.long_().setPosition(reader.long_().getPosition() - 6);
+			reader.getBaseStream().setPosition(reader.getBaseStream().getPosition() - 6);
 			// Declared size 0 takes only the header; a size equal to the item bytes gets the
 			// header added (5 two-byte items: 10 becomes 16); any other size is read as declared.
-			if (try_() == 0) do__4(reader.char_(6));
-			else if (try_() == recSize) do__4(reader.char_(6 + recSize));
-			else do__4(reader.char_(try_()));
+			if (try_() == 0) do__4(reader.readBytes(6));
+			else if (try_() == recSize) do__4(reader.readBytes(6 + recSize));
+			else do__4(reader.readBytes(try_()));
 		}
 	}
 }

@@ -72,7 +72,7 @@ abstract class ImageBase extends EscherRecord {
 
 	protected static com.aspose.ms.System.Guid if__5(final com.aspose.ms.System.IO.BinaryReader reader) {
 		// Reads exactly HEADER_LENGTH (16) bytes from the stream.
-		return new com.aspose.ms.System.Guid(reader.char_(HEADER_LENGTH));
+		return new com.aspose.ms.System.Guid(reader.readBytes(HEADER_LENGTH));
 	}
 
 	protected void if__6(byte[] data) {

@@ -24,7 +24,7 @@ class ListRecord extends EscherRecord
         {
             if (goto_().getLength() > 0)
             {
-                byte[] data = stream.char_(goto_().getLength());
+                byte[] data = stream.readBytes(goto_().getLength());
                 this.children = RecordReader.do__2(goto_().context, data, 0, data.length);
             }
             else
@@ -34,7 +34,7 @@ class ListRecord extends EscherRecord
         }
         else
         {
-            this.baseData = stream.char_(goto_().getLength());
+            this.baseData = stream.readBytes(goto_().getLength());
         }
 	}
 

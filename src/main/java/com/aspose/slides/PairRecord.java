@@ -47,8 +47,8 @@ class PairRecord extends EscherRecord
 	@Override
 	protected void readBody(BinaryReader stream)
 	{
-        value1 = stream.while_();
-        value2 = stream.while_();
+        value1 = stream.readInt32();
+        value2 = stream.readInt32();
     }
 
     @Override

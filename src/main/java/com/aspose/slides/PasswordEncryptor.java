@@ -273,18 +273,18 @@ class PasswordEncryptor {
                 (int) ((stm.getLength() + 15) / 16) * 16);
 
         com.aspose.ms.System.IO.BinaryWriter sw = new com.aspose.ms.System.IO.BinaryWriter(stmRet);
-        sr.long_().seek(8L, 0);
+        sr.getBaseStream().seek(8L, 0);
         byte[] buffer = new byte[16];
 
         for (int i = 0; i < ((stm.getLength() + 15) / 16); i++) {
-            sr.do__3(buffer, 0, 16);
+            sr.read(buffer, 0, 16);
 
             cipher.decrypt(buffer, buffer);
 
             sw.do__7(buffer);
         }
 
-        sr.this_();
+        sr.close();
 
         stmRet.seek(0L, 0);
 
@@ -386,7 +386,7 @@ class PasswordEncryptor {
 
         for (int i = 0; i < ((stm.getLength() + 15) / 16); i++) {
             byte[] buffer = new byte[16];
-            sr.do__3(buffer, 0, 16);
+            sr.read(buffer, 0, 16);
 
             cipher.encrypt(buffer, buffer);
 

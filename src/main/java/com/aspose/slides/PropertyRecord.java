@@ -14,13 +14,13 @@ class PropertyRecord extends EscherRecord
 	{
         if (goto_().isContainer())
         {
-            byte[] buf = stream.char_(goto_().getLength());
+            byte[] buf = stream.readBytes(goto_().getLength());
             payload = new TextBodyContainer(goto_().context, 0xff0, 0, goto_().getLength(), buf);
             payload.new__2((short) 0xf);
         }
         else
         {
-            value = stream.while_();
+            value = stream.readInt32();
         }
 	}
 

@@ -34,14 +34,14 @@ class PropertyTable extends SortedList {
      * the isBid flag, then the complex flag. For example, 0x8145 is complex with id 325.
      */
     void readProperties(com.aspose.ms.System.IO.BinaryReader dataSource, int headerSize, int instance) {
-        long endPos = dataSource.long_().getPosition() + headerSize;
+        long endPos = dataSource.getBaseStream().getPosition() + headerSize;
         boolean containsComplexProperties = false;
         for (int i = 0; i < instance; i++) {
-            int info = dataSource.public_() & 0xFFFF;
+            int info = dataSource.readInt16() & 0xFFFF;
             int valueRaw = info & 0x3FFF;
             boolean isBid = (info & 0x4000) != 0;
             boolean isComplex = (info & 0x8000) != 0;
-            long fixedValue = dataSource.return_();
+            long fixedValue = dataSource.readUInt32();
             if (isComplex) {
                 containsComplexProperties = true;
                 int complexLength = (int) (fixedValue & 0xFFFFFFFF);

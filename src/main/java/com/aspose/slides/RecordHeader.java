@@ -37,11 +37,11 @@ class RecordHeader
 	void read(Object context, BinaryReader stream)
     {
         // packed as 4 bits version, 12 bits instance and 16 bits type
-        int value = stream.while_();
+        int value = stream.readInt32();
         version = value & 0x000f;
         instance = (value & 0xfff0) >> 4;
         type = (int)((value & 0xffff0000L) >> 16);
-        length = stream.while_();
+        length = stream.readInt32();
         this.context = context;
     }
 

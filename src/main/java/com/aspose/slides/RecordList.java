@@ -13,8 +13,8 @@ class RecordList extends ArrayList
     {
         // Reads until the position reaches start plus maxBytesToRead. A record that crosses the
         // limit is still read whole, so the position can end past endPos.
-        long endPos = dataSource.long_().getPosition() + maxBytesToRead;
-        while (dataSource.long_().getPosition() < endPos)
+        long endPos = dataSource.getBaseStream().getPosition() + maxBytesToRead;
+        while (dataSource.getBaseStream().getPosition() < endPos)
         {
             EscherRecord r = RecordFactory.create(options, dataSource);
             addItem(r);

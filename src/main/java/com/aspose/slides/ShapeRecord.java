@@ -145,8 +145,8 @@ class ShapeRecord extends EscherRecord
     protected void readData(com.aspose.ms.System.IO.BinaryReader dataSource)
     {
         // Read order must match writeData: shape id, then flags.
-        shapeId = dataSource.while_();
-        flags = dataSource.while_();
+        shapeId = dataSource.readInt32();
+        flags = dataSource.readInt32();
     }
     protected void writeData(com.aspose.ms.System.IO.BinaryWriter dataDestination)
     {

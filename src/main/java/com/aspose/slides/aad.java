@@ -23,18 +23,18 @@ class aad
 
     void do__2(com.aspose.ms.System.IO.BinaryReader reader)
     {
-        blipTypeWin32 = reader.const_();
-        blipTypeMacOS = reader.const_();
-        uid = reader.char_(16);
-        tag = reader.public_();
-        new_ = reader.while_();
-        refCount = reader.while_();
-        byte_ = reader.while_();
-        unused1 = reader.const_();
-        int nameLength = reader.const_() & 0xFF;
-        unused2 = reader.const_();
-        unused3 = reader.const_();
-        name = reader.char_(nameLength);
+        blipTypeWin32 = reader.readByte();
+        blipTypeMacOS = reader.readByte();
+        uid = reader.readBytes(16);
+        tag = reader.readInt16();
+        new_ = reader.readInt32();
+        refCount = reader.readInt32();
+        byte_ = reader.readInt32();
+        unused1 = reader.readByte();
+        int nameLength = reader.readByte() & 0xFF;
+        unused2 = reader.readByte();
+        unused3 = reader.readByte();
+        name = reader.readBytes(nameLength);
     }
 
     void do__3(com.aspose.ms.System.IO.BinaryWriter writer)

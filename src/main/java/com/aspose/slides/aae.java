@@ -12,8 +12,8 @@ class aae
 
     aae(com.aspose.ms.System.IO.BinaryReader stream)
     {
-        drawingId = stream.while_();
-        idsUsed = stream.while_();
+        drawingId = stream.readInt32();
+        idsUsed = stream.readInt32();
     }
 
     aae(int drawingId, int idsUsed)

@@ -27,9 +27,9 @@ class auf extends ll
     {
         com.aspose.ms.System.IO.MemoryStream msIn = new com.aspose.ms.System.IO.MemoryStream(buf, offset, numByte, false);
         com.aspose.ms.System.IO.BinaryReader escherReader = new com.aspose.ms.System.IO.BinaryReader(msIn);
-        escherReader.long_().seek(0, 1);
+        escherReader.getBaseStream().seek(0, 1);
         // endByte is the reader position plus numByte: the end of this record's span.
-        int endByte = com.aspose.ms.System.Convert.toInt32(Long.valueOf(escherReader.long_().getPosition() + numByte));
+        int endByte = com.aspose.ms.System.Convert.toInt32(Long.valueOf(escherReader.getBaseStream().getPosition() + numByte));
         
         Object record = RecordFactory.do__2(owner, escherReader);
         dgContainer = (xh)((record instanceof xh) ? record : null);
@@ -39,7 +39,7 @@ class auf extends ll
         }
         
         // Should have only one record
-        if (escherReader.long_().getPosition() < endByte)
+        if (escherReader.getBaseStream().getPosition() < endByte)
         {
             throw new com.aspose.ms.System.Exception("Probably PPDrawing contains more DgContainer records.");
         }

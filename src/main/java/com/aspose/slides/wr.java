@@ -14,7 +14,7 @@ class wr extends EscherRecord
 
     protected void readData(com.aspose.ms.System.IO.BinaryReader dataSource)
     {
-        body = dataSource.char_(getHeader().new_());
+        body = dataSource.readBytes(getHeader().new_());
     }
 
     protected void writeData(com.aspose.ms.System.IO.BinaryWriter dataDestination)

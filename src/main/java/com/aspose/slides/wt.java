@@ -162,18 +162,18 @@ class wt extends ImageBase
     
     protected void do__7(final BinaryReader a_2) {
         this.do__11(this.if__5(a_2).int_());
-        a_2.const_();
+        a_2.readByte();
         int n = 1;
         // The optional 16 bytes are skipped and the flag cleared, because do__9 and do__5 never
         // write them back.
         if ((this.goto_().for_() & 0x1) > 0) {
-            a_2.char_(16);
+            a_2.readBytes(16);
             n += 16;
             this.goto_().if__3(this.goto_().for_() & 0xFFFFFFFE);
         }
         // Data length is the record length less 16, the marker byte and any skipped block; 1041
         // with the flag set leaves 1041 - 16 - 17 = 1008.
-        this.do__14(a_2.char_(this.goto_().new_() - 16 - n));
+        this.do__14(a_2.readBytes(this.goto_().new_() - 16 - n));
     }
     
     protected void do__9(final BinaryWriter b) {

@@ -213,32 +213,32 @@ class wu extends ImageBase
 
     protected void do__7(final BinaryReader a) {
         // start is taken before the optional block, so the record end below is measured from it.
-        final int start = (int)a.long_().getPosition();
+        final int start = (int)a.getBaseStream().getPosition();
         if ((this.goto_().for_() & 0x1) > 0) {
-            a.char_(16);
+            a.readBytes(16);
             this.goto_().if__3(this.goto_().for_() & 0xFFFFFFFE);
         }
         this.do__11(this.if__5(a).int_());
-        this.size = a.while_();
-        this.left = a.while_();
-        this.top = a.while_();
-        this.right = a.while_();
-        this.bottom = a.while_();
-        this.widthEmu = a.while_();
-        this.heightEmu = a.while_();
-        final int savedSize = a.while_();
+        this.size = a.readInt32();
+        this.left = a.readInt32();
+        this.top = a.readInt32();
+        this.right = a.readInt32();
+        this.bottom = a.readInt32();
+        this.widthEmu = a.readInt32();
+        this.heightEmu = a.readInt32();
+        final int savedSize = a.readInt32();
         // Masked so a stored 0xFE reads as 254 and matches case 254.
-        this.compression = (a.const_() & 0xFF);
-        this.filter = a.const_();
-        final long remaining = start + (long)this.goto_().new_() - a.long_().getPosition();
+        this.compression = (a.readByte() & 0xFF);
+        this.filter = a.readByte();
+        final long remaining = start + (long)this.goto_().new_() - a.getBaseStream().getPosition();
         // savedSize must fit between the current position and the record end: start 100, length
         // 5000 and position 150 leave 4950.
         if (savedSize < 0 || savedSize > remaining) {
             throw new com.aspose.ms.System.Exception("Metafile blip size exceeds the record length.");
         }
-        this.do__14(a.char_(savedSize));
+        this.do__14(a.readBytes(savedSize));
         // Seeks to the record end, so any bytes after the data are skipped.
-        a.long_().setPosition(start + this.goto_().new_());
+        a.getBaseStream().setPosition(start + this.goto_().new_());
     }
     
     protected void do__9(final BinaryWriter b) {

@@ -108,7 +108,7 @@ class wv extends ImageBase
             this.if__5(a).if__4(this.extra);
             n -= 16;
         }
-        this.do__14(a.char_(n));
+        this.do__14(a.readBytes(n));
     }
 
     protected void do__9(final BinaryWriter b) {

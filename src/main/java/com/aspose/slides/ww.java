@@ -40,13 +40,13 @@ class ww extends EscherRecord
     // reads the blip stored at the entry's offset, then restores the position
     void if__3(final BinaryReader a)
     {
-        final long position = a.long_().getPosition();
-        a.long_().seek(this.entry.byte_, 0);
+        final long position = a.getBaseStream().getPosition();
+        a.getBaseStream().seek(this.entry.byte_, 0);
         final EscherRecord record = RecordFactory.do__2(this.goto_().context, a);
         // A record that is not a ImageBase leaves blip null.
         this.blip = ((record instanceof ImageBase) ? ((ImageBase)record) : null);
         // The position is restored so the caller continues where it was.
-        a.long_().seek(position, 0);
+        a.getBaseStream().seek(position, 0);
     }
 
     void if__5(final BinaryWriter b)

@@ -17,10 +17,10 @@ class wz extends EscherRecord implements ain
 
     protected void do__7(final BinaryReader a_2)
     {
-        final int left = a_2.while_();
-        final int top = a_2.while_();
-        final int right = a_2.while_();
-        final int bottom = a_2.while_();
+        final int left = a_2.readInt32();
+        final int top = a_2.readInt32();
+        final int right = a_2.readInt32();
+        final int bottom = a_2.readInt32();
         // Stored as position and size: msMath.min of each edge pair and msMath.abs of each
         // difference.
         this.bounds = new Rectangle(msMath.min(left, right), msMath.min(top, bottom), msMath.abs(right - left), msMath.abs(bottom - top));

@@ -16,10 +16,10 @@ class yb extends EscherRecord {
     }
 
     protected void do__7(com.aspose.ms.System.IO.BinaryReader a) {
-        x = a.while_();
-        y = a.while_();
-        width = a.while_() - x;
-        height = a.while_() - y;
+        x = a.readInt32();
+        y = a.readInt32();
+        width = a.readInt32() - x;
+        height = a.readInt32() - y;
     }
 
     protected void do__9(com.aspose.ms.System.IO.BinaryWriter b) {

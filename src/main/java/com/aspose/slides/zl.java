@@ -24,7 +24,7 @@ class zl extends bhq {
         this.headerWord = apt.if__2(bytes, pos);
         this.body = (ImageBase) RecordFactory.do__2(owner, sr);
 
-        sr.this_();
+        sr.close();
     }
 
     int f_() {
