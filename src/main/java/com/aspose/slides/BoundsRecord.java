@@ -39,10 +39,10 @@ class BoundsRecord extends EscherRecord implements ain
 	@Override
 	protected void writeBody(BinaryWriter out)
 	{
-		out.do__11((short) bounds.getY());
-		out.do__11((short) bounds.getX());
-		out.do__11((short) (bounds.getX() + bounds.getWidth()));
-		out.do__11((short) (bounds.getY() + bounds.getHeight()));
+		out.writeInt16((short) bounds.getY());
+		out.writeInt16((short) bounds.getX());
+		out.writeInt16((short) (bounds.getX() + bounds.getWidth()));
+		out.writeInt16((short) (bounds.getY() + bounds.getHeight()));
     }
 
     @Override

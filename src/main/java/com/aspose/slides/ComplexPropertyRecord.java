@@ -18,8 +18,8 @@ class ComplexPropertyRecord extends xo
 	@Override
 	void writeHeader(BinaryWriter writer)
 	{
-		writer.do__11((short)(byte_() | (case_() ? 0x4000 : 0) | 0x8000));
-		writer.if__4(data.length);
+		writer.writeInt16((short)(byte_() | (case_() ? 0x4000 : 0) | 0x8000));
+		writer.writeInt32(data.length);
     }
 
     @Override
@@ -31,7 +31,7 @@ class ComplexPropertyRecord extends xo
     @Override
 	void writeData(BinaryWriter writer)
 	{
-		writer.do__7(data);
+		writer.writeBytes(data);
     }
 
     @Override

@@ -63,10 +63,10 @@ class DrawingGroupRecord extends EscherRecord
     @Override
 	protected void writeBody(BinaryWriter out)
 	{
-        out.if__4(spidMax);
-        out.if__4(entries.size() + 1);
-        out.if__4(shapeCount);
-        out.if__4(drawingCount);
+        out.writeInt32(spidMax);
+        out.writeInt32(entries.size() + 1);
+        out.writeInt32(shapeCount);
+        out.writeInt32(drawingCount);
 
         for (int i = 0; i < entries.size(); i++)
         {

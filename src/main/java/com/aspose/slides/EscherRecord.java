@@ -71,17 +71,17 @@ abstract class EscherRecord {
      * gives length 42 and returns 50.
      */
     int write(com.aspose.ms.System.IO.BinaryWriter dataDestination) {
-        int pos1 = com.aspose.ms.System.Convert.toInt32(Long.valueOf(dataDestination.do__2().getPosition()));
+        int pos1 = com.aspose.ms.System.Convert.toInt32(Long.valueOf(dataDestination.getBaseStream().getPosition()));
         this.getHeader().do__3(dataDestination);
-        int pos2 = com.aspose.ms.System.Convert.toInt32(Long.valueOf(dataDestination.do__2().getPosition()));
+        int pos2 = com.aspose.ms.System.Convert.toInt32(Long.valueOf(dataDestination.getBaseStream().getPosition()));
         this.writeData(dataDestination);
-        int pos3 = com.aspose.ms.System.Convert.toInt32(Long.valueOf(dataDestination.do__2().getPosition()));
+        int pos3 = com.aspose.ms.System.Convert.toInt32(Long.valueOf(dataDestination.getBaseStream().getPosition()));
         this.getHeader().int__2(pos3 - pos2);
         // Seek back to where the header started so it can be rewritten in place.
-        dataDestination.do__2().seek(pos1, 0);
+        dataDestination.getBaseStream().seek(pos1, 0);
         this.getHeader().do__3(dataDestination);
         // Return to the end of the body so the next record follows this one.
-        dataDestination.do__2().seek(pos3, 0);
+        dataDestination.getBaseStream().seek(pos3, 0);
         return pos3 - pos1;
     }
 

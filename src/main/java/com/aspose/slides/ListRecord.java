@@ -52,11 +52,11 @@ class ListRecord extends EscherRecord
 				apt.if__4(data, j + 2, atom.do__5());
 				apt.for__3(data, j + 4, atom.f_());
 			}
-			out.do__7(data);
+			out.writeBytes(data);
 		}
 		else
 		{
-			out.do__7(this.baseData);
+			out.writeBytes(this.baseData);
 		}
     }
 

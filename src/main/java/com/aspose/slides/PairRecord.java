@@ -54,8 +54,8 @@ class PairRecord extends EscherRecord
     @Override
 	protected void writeBody(BinaryWriter out)
 	{
-        out.if__4(value1);
-        out.if__4(value2);
+        out.writeInt32(value1);
+        out.writeInt32(value2);
     }
 
     @Override

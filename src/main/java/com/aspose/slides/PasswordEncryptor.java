@@ -281,7 +281,7 @@ class PasswordEncryptor {
 
             cipher.decrypt(buffer, buffer);
 
-            sw.do__7(buffer);
+            sw.writeBytes(buffer);
         }
 
         sr.close();
@@ -306,7 +306,7 @@ class PasswordEncryptor {
         headerBuf[8] = (byte) 164;
         headerBuf[12] = 36;
 
-        writer.do__7(headerBuf);
+        writer.writeBytes(headerBuf);
         byte[] headerEncryption = new byte[16];
         headerEncryption[4] = (byte) (algId & 0xffffffff & 0xff);
         headerEncryption[5] = (byte) ((algId & 0xffffffff & 0xff00) >> 8);
@@ -314,14 +314,14 @@ class PasswordEncryptor {
         headerEncryption[9] = (byte) 0x80;
         headerEncryption[12] = (byte) 0x80;
 
-        writer.do__7(headerEncryption);
+        writer.writeBytes(headerEncryption);
         byte[] sizeKeyEncryption = new byte[16];
         sizeKeyEncryption[0] = (byte) (keySize & 0xffffffff & 0xff);
 
-        writer.do__6(sizeKeyEncryption, 0, 12);
+        writer.writeBytes(sizeKeyEncryption, 0, 12);
         byte[] bytes = new byte[16];
 
-        writer.do__7(com.aspose.ms.System.Text.Encoding.native_()
+        writer.writeBytes(com.aspose.ms.System.Text.Encoding.native_()
                 .for_("Microsoft Enhanced RSA and AES Cryptographic Provider (Prototype)\u0000" // Provider
                 ));
 
@@ -331,9 +331,9 @@ class PasswordEncryptor {
         byte[] tmp16 = new byte[4];
         tmp16[0] = 16;
 
-        writer.do__6(tmp16, 0, 4);
+        writer.writeBytes(tmp16, 0, 4);
 
-        writer.do__7(salt);
+        writer.writeBytes(salt);
 
         this.encryptedVerifierHash = new byte[32];
         System.arraycopy(hash.computeHash(encryptedVerifier), 0, encryptedVerifierHash,
@@ -342,12 +342,12 @@ class PasswordEncryptor {
         initCipher(key);
         cipher.encrypt(encryptedVerifier, encryptedVerifier);
 
-        writer.do__7(encryptedVerifier);
+        writer.writeBytes(encryptedVerifier);
 
         byte[] tmp20 = new byte[4];
         tmp20[0] = 20;
 
-        writer.do__6(tmp20, 0, 4);
+        writer.writeBytes(tmp20, 0, 4);
 
         byte[] tmp = new byte[16];
         System.arraycopy(encryptedVerifierHash, 0, tmp, 0, tmp.length);
@@ -360,7 +360,7 @@ class PasswordEncryptor {
         cipher.encrypt(tmp, tmp);
         System.arraycopy(tmp, 0, encryptedVerifierHash, 16, tmp.length);
 
-        writer.do__7(encryptedVerifierHash);
+        writer.writeBytes(encryptedVerifierHash);
 
         writer.do__4(0, 0);
 
@@ -382,7 +382,7 @@ class PasswordEncryptor {
         header[2] = (byte) ((stm.getLength() & 0xff0000) >> 16);
         header[3] = (byte) ((stm.getLength() & 0xff000000) >> 24);
 
-        sw.do__7(header);
+        sw.writeBytes(header);
 
         for (int i = 0; i < ((stm.getLength() + 15) / 16); i++) {
             byte[] buffer = new byte[16];
@@ -390,7 +390,7 @@ class PasswordEncryptor {
 
             cipher.encrypt(buffer, buffer);
 
-            sw.do__7(buffer);
+            sw.writeBytes(buffer);
         }
 
         stmRet.seek(0L, 0);

@@ -31,11 +31,11 @@ class PropertyRecord extends EscherRecord
         {
             byte[] data = new byte[payload.f_()];
             payload.do__4( 0, data);
-            out.do__7(data);
+            out.writeBytes(data);
         }
         else
         {
-            out.if__4(value);
+            out.writeInt32(value);
         }
     }
 

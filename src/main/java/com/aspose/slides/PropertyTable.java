@@ -102,7 +102,7 @@ class PropertyTable extends SortedList {
      * order, mirroring readProperties. Returns the bytes written.
      */
     int writeProperties(com.aspose.ms.System.IO.BinaryWriter dataDestination) {
-        int startPos = (int) dataDestination.do__2().getPosition();
+        int startPos = (int) dataDestination.getBaseStream().getPosition();
 
         Iterator iterator = iterator();
         while (iterator.hasNext()) {
@@ -121,7 +121,7 @@ class PropertyTable extends SortedList {
 
 
 
-        return (int) dataDestination.do__2().getPosition() - startPos;
+        return (int) dataDestination.getBaseStream().getPosition() - startPos;
     }
 
     /**

@@ -47,8 +47,8 @@ class RecordHeader
 
 	void write(BinaryWriter out)
 	{
-		out.if__4(0x0000 | version | instance << 4 | type << 16);
-        out.if__4(length);
+		out.writeInt32(0x0000 | version | instance << 4 | type << 16);
+        out.writeInt32(length);
 	}
 
 	boolean isContainer()

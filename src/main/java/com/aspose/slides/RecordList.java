@@ -30,7 +30,7 @@ class RecordList extends ArrayList
      */
     int writeRecords(com.aspose.ms.System.IO.BinaryWriter dataDestination, boolean isLegacyShapeContainer)
     {
-        long startPos = dataDestination.do__2().getPosition();
+        long startPos = dataDestination.getBaseStream().getPosition();
         Iterator iterator = iterator();
         while (iterator.hasNext())
         {
@@ -76,7 +76,7 @@ class RecordList extends ArrayList
             record.write(dataDestination);
         }
         // Counts only the records actually written, skipped ones excluded.
-        return (int)(dataDestination.do__2().getPosition() - startPos);
+        return (int)(dataDestination.getBaseStream().getPosition() - startPos);
     }
 
     int getSize()

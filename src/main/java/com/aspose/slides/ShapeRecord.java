@@ -150,8 +150,8 @@ class ShapeRecord extends EscherRecord
     }
     protected void writeData(com.aspose.ms.System.IO.BinaryWriter dataDestination)
     {
-        dataDestination.if__4(shapeId);
-        dataDestination.if__4(flags);
+        dataDestination.writeInt32(shapeId);
+        dataDestination.writeInt32(flags);
     }
     int getRecordSize()
     {

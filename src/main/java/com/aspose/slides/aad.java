@@ -39,18 +39,18 @@ class aad
 
     void do__3(com.aspose.ms.System.IO.BinaryWriter writer)
     {
-        writer.do__5(blipTypeWin32);
-        writer.do__5(blipTypeMacOS);
-        writer.do__7(uid);
-        writer.do__11(tag);
-        writer.if__4(new_);
-        writer.if__4(refCount);
-        writer.if__4(byte_);
-        writer.do__5(unused1);
-        writer.do__5((byte) name.length);
-        writer.do__5(unused2);
-        writer.do__5(unused3);
-        writer.do__7(name);
+        writer.writeByte(blipTypeWin32);
+        writer.writeByte(blipTypeMacOS);
+        writer.writeBytes(uid);
+        writer.writeInt16(tag);
+        writer.writeInt32(new_);
+        writer.writeInt32(refCount);
+        writer.writeInt32(byte_);
+        writer.writeByte(unused1);
+        writer.writeByte((byte) name.length);
+        writer.writeByte(unused2);
+        writer.writeByte(unused3);
+        writer.writeBytes(name);
     }
 
     /**

@@ -24,8 +24,8 @@ class aae
 
     void do__2(com.aspose.ms.System.IO.BinaryWriter out)
     {
-        out.if__4(drawingId);
-        out.if__4(idsUsed);
+        out.writeInt32(drawingId);
+        out.writeInt32(idsUsed);
     }
 
     /**

@@ -52,7 +52,7 @@ class auf extends ll
     {
         com.aspose.ms.System.IO.MemoryStream msIn = new com.aspose.ms.System.IO.MemoryStream(buf);
         com.aspose.ms.System.IO.BinaryWriter escherWriter = new com.aspose.ms.System.IO.BinaryWriter(msIn);
-        escherWriter.do__2().seek(pos, 1);
+        escherWriter.getBaseStream().seek(pos, 1);
         dgContainer.for__3(escherWriter);
         return f_();
     }

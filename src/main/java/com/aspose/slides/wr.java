@@ -19,7 +19,7 @@ class wr extends EscherRecord
 
     protected void writeData(com.aspose.ms.System.IO.BinaryWriter dataDestination)
     {
-        dataDestination.do__7(body);
+        dataDestination.writeBytes(body);
     }
 
     int getRecordSize()

@@ -177,9 +177,9 @@ class wt extends ImageBase
     }
     
     protected void do__9(final BinaryWriter b) {
-        b.do__7(this.if__3().if__3());
-        b.do__5((byte)(-1));
-        b.do__7(this.int_());
+        b.writeBytes(this.if__3().if__3());
+        b.writeByte((byte)(-1));
+        b.writeBytes(this.int_());
     }
     
     int do__5() {

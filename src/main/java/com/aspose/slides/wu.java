@@ -242,18 +242,18 @@ class wu extends ImageBase
     }
     
     protected void do__9(final BinaryWriter b) {
-        b.do__7(this.if__3().if__3());
-        b.if__4(this.size);
-        b.if__4(this.left);
-        b.if__4(this.top);
-        b.if__4(this.right);
-        b.if__4(this.bottom);
-        b.if__4(this.widthEmu);
-        b.if__4(this.heightEmu);
-        b.if__4(this.int_().length);
-        b.do__5((byte)this.compression);
-        b.do__5(this.filter);
-        b.do__7(this.int_());
+        b.writeBytes(this.if__3().if__3());
+        b.writeInt32(this.size);
+        b.writeInt32(this.left);
+        b.writeInt32(this.top);
+        b.writeInt32(this.right);
+        b.writeInt32(this.bottom);
+        b.writeInt32(this.widthEmu);
+        b.writeInt32(this.heightEmu);
+        b.writeInt32(this.int_().length);
+        b.writeByte((byte)this.compression);
+        b.writeByte(this.filter);
+        b.writeBytes(this.int_());
     }
     
     int do__5() {

@@ -112,10 +112,10 @@ class wv extends ImageBase
     }
 
     protected void do__9(final BinaryWriter b) {
-        b.do__7(this.if__3().if__3());
+        b.writeBytes(this.if__3().if__3());
         if ((this.goto_().for_() & 0x1) > 0) {
-            b.do__7(this.extra.if__3());
+            b.writeBytes(this.extra.if__3());
         }
-        b.do__7(this.int_());
+        b.writeBytes(this.int_());
     }
 }

@@ -52,7 +52,7 @@ class ww extends EscherRecord
     void if__5(final BinaryWriter b)
     {
         // Stores where the blip is written, then what its write returns; blip must be set.
-        this.entry.byte_ = (int)b.do__2().getPosition();
+        this.entry.byte_ = (int)b.getBaseStream().getPosition();
         this.entry.new_ = this.blip.for__3(b);
     }
 
@@ -95,7 +95,7 @@ class ww extends EscherRecord
 
     protected void do__9(final BinaryWriter b)
     {
-        final int entryPosition = Convert.toInt32(Long.valueOf(b.do__2().getPosition()));
+        final int entryPosition = Convert.toInt32(Long.valueOf(b.getBaseStream().getPosition()));
         // The entry is first written with its old new_ value and later rewritten in place; both
         // writes must take the same number of bytes or the second would overrun the blip.
         this.entry.do__3(b);
@@ -103,11 +103,11 @@ class ww extends EscherRecord
         {
             // rewrite the entry once the blip size is known
             this.entry.new_ = this.blip.for__3(b);
-            final int endPosition = Convert.toInt32(Long.valueOf(b.do__2().getPosition()));
-            b.do__2().seek(entryPosition, 0);
+            final int endPosition = Convert.toInt32(Long.valueOf(b.getBaseStream().getPosition()));
+            b.getBaseStream().seek(entryPosition, 0);
             this.entry.do__3(b);
             // Returns to the end so the next record follows the blip.
-            b.do__2().seek(endPosition, 0);
+            b.getBaseStream().seek(endPosition, 0);
         }
     }
 

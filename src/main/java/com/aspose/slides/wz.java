@@ -29,10 +29,10 @@ class wz extends EscherRecord implements ain
     protected void do__9(final BinaryWriter b)
     {
         // Written back as edges, so position 10 with width 100 gives a right edge of 110.
-        b.if__4(this.bounds.getX());
-        b.if__4(this.bounds.getY());
-        b.if__4(this.bounds.getX() + this.bounds.getWidth());
-        b.if__4(this.bounds.getY() + this.bounds.getHeight());
+        b.writeInt32(this.bounds.getX());
+        b.writeInt32(this.bounds.getY());
+        b.writeInt32(this.bounds.getX() + this.bounds.getWidth());
+        b.writeInt32(this.bounds.getY() + this.bounds.getHeight());
     }
 
     int do__5()

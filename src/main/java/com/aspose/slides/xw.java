@@ -35,8 +35,8 @@ class xw extends xo
 	@Override
 	void writeHeader(BinaryWriter writer)
 	{
-		writer.do__11((short)(byte_() | (case_() ? 0x4000 : 0)));
-		writer.if__4((int)value);
+		writer.writeInt16((short)(byte_() | (case_() ? 0x4000 : 0)));
+		writer.writeInt32((int)value);
 	}
 
 	@Override

@@ -23,10 +23,10 @@ class yb extends EscherRecord {
     }
 
     protected void do__9(com.aspose.ms.System.IO.BinaryWriter b) {
-        b.if__4(x);
-        b.if__4(y);
-        b.if__4(x + width);
-        b.if__4(y + height);
+        b.writeInt32(x);
+        b.writeInt32(y);
+        b.writeInt32(x + width);
+        b.writeInt32(y + height);
     }
 
     int do__5() {

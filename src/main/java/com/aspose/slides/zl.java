@@ -44,7 +44,7 @@ class zl extends bhq {
         com.aspose.ms.System.IO.BinaryWriter sw = new com.aspose.ms.System.IO.BinaryWriter(ms);
         sz = this.body.for__3(sw);
 
-        sw.if__2();
+        sw.close();
 
         return sz + 2;
     }
