@@ -144,7 +144,7 @@ public class VideoExCollection implements ICollection<VideoEx>
         // Reads in 4096-byte chunks until the stream returns zero or a negative count.
         while ((rs = stream.read(buf, 0, buf.length)) > 0)
             bytes.write(buf, 0, rs);
-        return addVideoData(bytes.goto_(), null, null);
+        return addVideoData(bytes.toArray(), null, null);
     }
 
     public VideoEx addVideo(InputStream stream)

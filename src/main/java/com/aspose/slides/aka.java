@@ -10,7 +10,7 @@ class aka
 
     aka(com.aspose.ms.System.IO.MemoryStream stream)
     {
-        byte[] b = stream.goto_();
+        byte[] b = stream.toArray();
         if (b.length >= 3 && (b[0] & 0xFF) == 0xFF && (b[1] & 0xFF) == 0xD8 && (b[2] & 0xFF) == 0xFF)
             kind = 0;
         else if (b.length >= 8 && (b[0] & 0xFF) == 0x89 && b[1] == 'P' && b[2] == 'N' && b[3] == 'G'

@@ -137,7 +137,7 @@ class bbu
 				output.flush();
 				if (output != stream)
 				{
-					((com.aspose.ms.System.IO.MemoryStream) output).do__9(stream);
+					((com.aspose.ms.System.IO.MemoryStream) output).writeTo(stream);
 				}
 		
 	}
@@ -179,7 +179,7 @@ class bbu
 		}
 		xps.do__19();
 		// The data reaches stream only after do__19 has finished the document.
-		xps.if__6().do__7(stream);
+		xps.if__6().writeTo(stream);
 		stream.flush();
 	}
 

@@ -36,7 +36,7 @@ class wt extends ImageBase
         // above.
         reader.save(stream, format);
         stream.close();
-        this.do__14(stream.goto_());
+        this.do__14(stream.toArray());
         this.if__6(this.int_());
         // Record length is the if__3().if__3() bytes plus one marker byte, which do__9 writes as
         // 0xFF.
@@ -79,7 +79,7 @@ class wt extends ImageBase
             }
             if (!typemismatch) {
                 // the image is stored as it is
-                this.do__14(stream.goto_());
+                this.do__14(stream.toArray());
                 this.if__6(this.int_());
                 this.goto_().int__2(this.if__3().if__3().length + 1);
             }
@@ -97,7 +97,7 @@ class wt extends ImageBase
                 reader.save(stream2, com.aspose.ms.System.Drawing.Imaging.ImageFormat.getPng());
                 stream2.close();
                 reader.dispose();
-                this.do__14(stream2.goto_());
+                this.do__14(stream2.toArray());
                 this.if__6(this.int_());
                 this.goto_().int__2(this.if__3().if__3().length + 1);
             }
@@ -110,7 +110,7 @@ class wt extends ImageBase
                 // keep the original data under the given blip type
                 this.goto_().for__2(61464 + blipType);
                 this.goto_().if__3(blipType & 0xFFFFFFFE);
-                this.do__14(stream.goto_());
+                this.do__14(stream.toArray());
                 this.if__6(this.int_());
                 this.goto_().int__2(this.if__3().if__3().length + 1);
             }

@@ -140,7 +140,7 @@ class wu extends ImageBase
         final MemoryStream ad = new MemoryStream();
         ad.write(byte_, 0, byte_.length);
         this.do__12(ad);
-        return ad.goto_();
+        return ad.toArray();
     }
 
     Metafile char_() {

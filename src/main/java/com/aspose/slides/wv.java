@@ -61,7 +61,7 @@ class wv extends ImageBase
                 while ((read = resource.read(array, 0, array.length)) > 0) {
                     stream.write(array, 0, read);
                 }
-                this.cachedBytes = stream.goto_();
+                this.cachedBytes = stream.toArray();
             }
             finally {
                 if (stream != null) {
