@@ -337,8 +337,8 @@ class CoreProperties
     }
 
     /**
-     * Stores the formatDate text of value.extends_(). do__8 already passes value.extends_(), so
-     * extends_ is applied twice on that path.
+     * Stores the formatDate text of value.Clone(). do__8 already passes value.Clone(), so
+     * Clone is applied twice on that path.
      */
     public void do__12(DateTime value)
     {
@@ -372,7 +372,7 @@ class CoreProperties
     }
 
     /**
-     * Starts from date.toString(). Only the first entry of boolean_() that matches 'Z' replaces
+     * Starts from date.toString(). Only the first entry of getDateTimeFormats() that matches 'Z' replaces
      * it, after dx.do__12 with ' ' and 'T'. If nothing matches, toString() is returned unchanged.
      */
     static String formatDate(DateTime date)
