@@ -211,7 +211,7 @@ public class DocumentPropertiesEx
 	}
 	void applyModified(com.aspose.ms.System.DateTime value)
 	{
-		// Passes the value through extends_ and then applyLastSavedTime, so it lands on the same
+		// Passes the value through Clone and then applyLastSavedTime, so it lands on the same
 		// field that LastSavedTime uses.
 		applyLastSavedTime(value.Clone());
 	}
@@ -245,7 +245,7 @@ public class DocumentPropertiesEx
 	}
 	void applyPrinted(com.aspose.ms.System.DateTime value)
 	{
-		// Passes the value through extends_ and then applyLastPrinted, so it lands on the same
+		// Passes the value through Clone and then applyLastPrinted, so it lands on the same
 		// field that LastPrinted uses.
 		applyLastPrinted(value.Clone());
 	}

@@ -59,7 +59,7 @@ class PngRenderTask extends asg
 
         finally
         {
-            // Runs on every exit; destination gets do__6(0L, 0) even when rendering fails.
+            // Runs on every exit; destination gets seek(0L, 0) even when rendering fails.
             if (metafile != null)
                 metafile.dispose();
             if (berCollection != null)

@@ -29,7 +29,7 @@ class bbu
 	static void savePdfInternal(Presentation pres, com.aspose.ms.System.IO.Stream stream, int[] slides, PdfOptions opts, boolean rasterizeSlides)
 			throws CloneNotSupportedException
 	{
-		// When new__2 is false, pages go into a new ad buffer, and that buffer is copied into
+		// When canSeek is false, pages go into a new ad buffer, and that buffer is copied into
 		// stream only at the very end.
 		boolean flag = stream.canSeek();
 		com.aspose.ms.System.IO.Stream output = (flag ? stream : new com.aspose.ms.System.IO.MemoryStream());
@@ -120,7 +120,7 @@ class bbu
 			info.for__2(document.getAuthor());
 			info.else__2(document.getCategory());
 			// Like the surrounding lines, this line and the two at do__2() and byte_() copy values
-			// from the document properties into info: byte__5 copies the document's date into the
+			// from the document properties into info: CloneTo copies the document's date into the
 			// date object info holds.
 			document.new_().CloneTo(info.long_());
 			info.byte__2(document.getComments());
