@@ -68,14 +68,14 @@ public class Duotone extends ImageTransformOperationEx implements com.aspose.sli
 		com.aspose.ms.System.Drawing.Color color1 = this.color1.for__2(parentSlide, slideBounds).Clone();
 		com.aspose.ms.System.Drawing.Color color2 = this.color2.for__2(parentSlide, slideBounds).Clone();
 
-		// r1 with deltaR fills bits 16 to 23, b1 with deltaG fills bits 8 to 15, and g1 with
+		// red1 with deltaR fills bits 16 to 23, green1 with deltaG fills bits 8 to 15, and blue1 with
 		// deltaB fills bits 0 to 7.
-		int r1 = color1.getR() & 255;
-		int deltaR = (color2.getR() & 255) - r1;
-		int b1 = color1.getG() & 255;
-		int deltaG = (color2.getG() & 255) - b1;
-		int g1 = color1.getB() & 255;
-		int deltaB = (color2.getB() & 255) - g1;
+		int red1 = color1.getR() & 255;
+		int deltaR = (color2.getR() & 255) - red1;
+		int green1 = color1.getG() & 255;
+		int deltaG = (color2.getG() & 255) - green1;
+		int blue1 = color1.getB() & 255;
+		int deltaB = (color2.getB() & 255) - blue1;
 
 		for( int i = 0; i < pixels.pixels.length; i++)
 		{
@@ -90,9 +90,9 @@ public class Duotone extends ImageTransformOperationEx implements com.aspose.sli
 			float intensity = (float)(red * 0.2126f + green * 0.7151f + blue * 0.0722f);
 			intensity /= 255;
 			pixels.pixels[i] = (alpha << 24) +
-				((int)(r1 + deltaR * intensity) << 16) +
-				((int)(b1 + deltaG * intensity) << 8) +
-				(int)(g1 + deltaB * intensity);
+				((int)(red1 + deltaR * intensity) << 16) +
+				((int)(green1 + deltaG * intensity) << 8) +
+				(int)(blue1 + deltaB * intensity);
 		}
 
 		return pixels;
