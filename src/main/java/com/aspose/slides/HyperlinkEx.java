@@ -357,7 +357,7 @@ public class HyperlinkEx
 
 	/**
 	 * Returns -1 unless the action type is 9 and its id argument parses; a parse failure is passed
-	 * to arq.do__17 before returning -1.
+	 * to arq.logFailure before returning -1.
 	 */
 	long getSlideId()
 	{

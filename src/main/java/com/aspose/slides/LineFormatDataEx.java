@@ -146,7 +146,7 @@ public class LineFormatDataEx implements aje {
 		if (format == null)
 			return false;
 
-		// Width goes through arq.do__3 and miter limit through arq.do__2 rather than ==. Dash
+		// Width goes through arq.do__3 and miter limit through arq.sameFloat rather than ==. Dash
 		// style and the custom dash pattern take no part in equality.
 		return this.fillFormat.equals(format.fillFormat)
 			&& arq.do__3(this.width, format.width)
