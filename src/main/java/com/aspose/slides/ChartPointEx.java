@@ -12,8 +12,8 @@ public class ChartPointEx {
 
     /**
      * Optional elements that are absent keep the defaults: bubble3D true, explosion 0,
-     * invertIfNegative true. fill supplies bubble3D, pointStyle supplies explosion and
-     * pictureOptions supplies invertIfNegative.
+     * invertIfNegative true. The data point's bubble3D, explosion and invertIfNegative parts
+     * supply them.
      */
     ChartPointEx(ChartSeriesEx series, ChartDataPoint dp) {
         this.series = series;

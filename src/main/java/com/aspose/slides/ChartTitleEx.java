@@ -78,7 +78,7 @@ public class ChartTitleEx {
     void exportTo(ChartTitleBlock titleBlock) {
         titleBlock.overlay = new ChartOverlay();
         titleBlock.overlay.overlay = overlay;
-        // effectList is always replaced, so any manual layout already in the block is dropped
+        // layout is always replaced, so any manual layout already in the block is dropped
         // before the current values are written.
         titleBlock.layout = new ChartLayout();
 
