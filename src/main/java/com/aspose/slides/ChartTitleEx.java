@@ -37,7 +37,7 @@ public class ChartTitleEx {
             int index = text.getParagraphs().add(new ParagraphEx());
             text.getParagraphs().get_Item(index).getPortions().add(new PortionEx());
         } else {
-            // Reading copies geometry.overlay into overlay; exportTo writes it back.
+            // Reading copies the block's overlay.overlay into overlay; exportTo writes it back.
             if (titleBlock.overlay != null)
                 overlay = titleBlock.overlay.overlay;
             if ((titleBlock.layout != null) && (titleBlock.layout.manualLayout != null)) {
@@ -97,7 +97,7 @@ public class ChartTitleEx {
         if (!SingleExtensions.isNaN(width)) titleBlock.layout.manualLayout.widthField.value = width;
         if (!SingleExtensions.isNaN(height)) titleBlock.layout.manualLayout.heightField.value = height;
 
-        // An empty title text clears shapeStyle. Otherwise the title's own frame is attached by
+        // An empty title text clears text. Otherwise the title's own frame is attached by
         // reference.
         if ("".equals(text.getText()))
             titleBlock.text = null;

@@ -30,8 +30,8 @@ public class TrendlineEx
     private int trendlineType = TrendlineTypeEx.Exponential;
 	
     /**
-     * Each present container field feeds one property, e.g. trendlineFormat to backward and
-     * errorBars to trendlineType. Absent fields keep the defaults above.
+     * Each present container field feeds the property of its name, e.g. backward to backward and
+     * trendlineType to trendlineType. Absent fields keep the defaults above.
      */
     TrendlineEx(ChartSeriesEx series, TrendlineContainer trendline)
     {
