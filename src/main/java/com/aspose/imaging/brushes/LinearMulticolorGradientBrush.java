@@ -5,6 +5,7 @@ import com.aspose.ms.System.Drawing.Point;
 import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.ms.System.Drawing.RectangleF;
+import com.aspose.ms.core.truetype.util.MiscUtil;
 
 /**
  * Represents a linear gradient brush with multicolor gradient.
@@ -117,7 +118,7 @@ public final class LinearMulticolorGradientBrush extends LinearGradientBrushBase
     {
         // Only the reference is stored below, so later edits to the passed blend also change this
         // brush.
-        ArgumentChecks.checkNotNull(value, "value");
+        MiscUtil.checkNotNull(value, "value");
 
         this.interpolationColors = value;
     }
