@@ -6,23 +6,23 @@ final class DocumentPropertyNameMap extends com.aspose.ms.System.Enum.SimpleEnum
 	   super(nameClass, codeClass);
 	   // Codes start at 2 and run without gaps to 19. Each code is an explicit literal, so
 	   // changing one number changes what lookups through the base return for that name.
-	   addConstant("Title", (long)2L);
-	   addConstant("Subject", (long)3L);
-	   addConstant("Author", (long)4L);
-	   addConstant("Keywords", (long)5L);
-	   addConstant("Comments", (long)6L);
-	   addConstant("Template", (long)7L);
-	   addConstant("LastAuthor", (long)8L);
-	   addConstant("RevisionNumber", (long)9L);
-	   addConstant("EditTime", (long)10L);
-	   addConstant("LastPrinted", (long)11L);
-	   addConstant("CreationTime", (long)12L);
-	   addConstant("LastSaveTime", (long)13L);
-	   addConstant("PageCount", (long)14L);
-	   addConstant("WordCount", (long)15L);
-	   addConstant("CharCount", (long)16L);
-	   addConstant("Thumbnail", (long)17L);
-	   addConstant("AppName", (long)18L);
-	   addConstant("Security", (long)19L);
+	   addConstant("Title", 2L);
+	   addConstant("Subject", 3L);
+	   addConstant("Author", 4L);
+	   addConstant("Keywords", 5L);
+	   addConstant("Comments", 6L);
+	   addConstant("Template", 7L);
+	   addConstant("LastAuthor", 8L);
+	   addConstant("RevisionNumber", 9L);
+	   addConstant("EditTime", 10L);
+	   addConstant("LastPrinted", 11L);
+	   addConstant("CreationTime", 12L);
+	   addConstant("LastSaveTime", 13L);
+	   addConstant("PageCount", 14L);
+	   addConstant("WordCount", 15L);
+	   addConstant("CharCount", 16L);
+	   addConstant("Thumbnail", 17L);
+	   addConstant("AppName", 18L);
+	   addConstant("Security", 19L);
 	}
 }

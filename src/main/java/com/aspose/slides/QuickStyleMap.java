@@ -6,19 +6,19 @@ final class QuickStyleMap extends com.aspose.ms.System.Enum.SimpleEnum {
 	   super(nameClass, codeClass);
 	   // Codes run from 0 to 13 without gaps. The names are matched as written, so keep them
 	   // character for character.
-	   addConstant("SimpleFill", (long)0L);
-	   addConstant("WhiteOutline", (long)1L);
-	   addConstant("SubtleEffect", (long)2L);
-	   addConstant("ModerateEffect", (long)3L);
-	   addConstant("IntenceEffect", (long)4L);
-	   addConstant("Polished", (long)5L);
-	   addConstant("Inset", (long)6L);
-	   addConstant("Cartoon", (long)7L);
-	   addConstant("Powder", (long)8L);
-	   addConstant("BrickScene", (long)9L);
-	   addConstant("FlatScene", (long)10L);
-	   addConstant("MetallicScene", (long)11L);
-	   addConstant("SunsetScene", (long)12L);
-	   addConstant("BirdsEyeScene", (long)13L);
+	   addConstant("SimpleFill", 0L);
+	   addConstant("WhiteOutline", 1L);
+	   addConstant("SubtleEffect", 2L);
+	   addConstant("ModerateEffect", 3L);
+	   addConstant("IntenceEffect", 4L);
+	   addConstant("Polished", 5L);
+	   addConstant("Inset", 6L);
+	   addConstant("Cartoon", 7L);
+	   addConstant("Powder", 8L);
+	   addConstant("BrickScene", 9L);
+	   addConstant("FlatScene", 10L);
+	   addConstant("MetallicScene", 11L);
+	   addConstant("SunsetScene", 12L);
+	   addConstant("BirdsEyeScene", 13L);
 	}
 }

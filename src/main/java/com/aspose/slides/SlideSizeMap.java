@@ -6,21 +6,21 @@ final class SlideSizeMap extends com.aspose.ms.System.Enum.SimpleEnum {
 	   super(nameClass, codeClass);
 	   // Codes run from 0 to 15 without gaps. Custom sits at 6 in the middle, not at the end, and
 	   // later sizes follow it.
-	   addConstant("OnScreen", (long)0L);
-	   addConstant("LetterPaper", (long)1L);
-	   addConstant("A4Paper", (long)2L);
-	   addConstant("Slide35mm", (long)3L);
-	   addConstant("Overhead", (long)4L);
-	   addConstant("Banner", (long)5L);
-	   addConstant("Custom", (long)6L);
-	   addConstant("Ledger", (long)7L);
-	   addConstant("A3Paper", (long)8L);
-	   addConstant("B4IsoPaper", (long)9L);
-	   addConstant("B5IsoPaper", (long)10L);
-	   addConstant("B4JisPaper", (long)11L);
-	   addConstant("B5JisPaper", (long)12L);
-	   addConstant("HagakiCard", (long)13L);
-	   addConstant("OnScreen16x9", (long)14L);
-	   addConstant("OnScreen16x10", (long)15L);
+	   addConstant("OnScreen", 0L);
+	   addConstant("LetterPaper", 1L);
+	   addConstant("A4Paper", 2L);
+	   addConstant("Slide35mm", 3L);
+	   addConstant("Overhead", 4L);
+	   addConstant("Banner", 5L);
+	   addConstant("Custom", 6L);
+	   addConstant("Ledger", 7L);
+	   addConstant("A3Paper", 8L);
+	   addConstant("B4IsoPaper", 9L);
+	   addConstant("B5IsoPaper", 10L);
+	   addConstant("B4JisPaper", 11L);
+	   addConstant("B5JisPaper", 12L);
+	   addConstant("HagakiCard", 13L);
+	   addConstant("OnScreen16x9", 14L);
+	   addConstant("OnScreen16x10", 15L);
 	}
 }
