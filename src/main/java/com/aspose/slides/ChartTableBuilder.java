@@ -45,7 +45,7 @@ class ChartTableBuilder
         {
             // Each coordinate is masked with 0xffffffffL so it is treated as unsigned before
             // narrowing to int.
-            this.name = StringExtensions.do__53(new String[] { this.worksheet.for_().do__4((int) (this.range[1] & (long) 0xffffffffL), (int) (this.range[0] & (long) 0xffffffffL)).for_(), ":", this.worksheet.for_().do__4((int) (this.range[3] & (long) 0xffffffffL), (int) (this.range[2] & (long) 0xffffffffL)).for_() });
+            this.name = StringExtensions.do__53(new String[] { this.worksheet.for_().do__4((int) (this.range[1] & 0xffffffffL), (int) (this.range[0] & 0xffffffffL)).for_(), ":", this.worksheet.for_().do__4((int) (this.range[3] & 0xffffffffL), (int) (this.range[2] & 0xffffffffL)).for_() });
 
             XmlElement tableColumns = this.table.int_().byte__3("tableColumns", "http://schemas.openxmlformats.org/spreadsheetml/2006/main");
             if (tableColumns == null)

@@ -81,7 +81,7 @@ public final class ThreeDFormat {
 	 * @return result (int)
 	 */
 	public int getThreeDRenderingType() {
-		return readIntProperty(713, (int)0);
+		return readIntProperty(713, 0);
 	}
 	
 	/**
@@ -122,7 +122,7 @@ public final class ThreeDFormat {
 	void setExtrusionColorValue(Color2 value) {
 		// The 0xFE000000 marker means the stored value never equals the default 0, so it is always
 		// stored.
-		writeProperty(647, (FormatUtil.toColorValue(value.toRgbColor()) & 0xFFFFFFFFL | 0xFE000000L), (long)0L);
+		writeProperty(647, (FormatUtil.toColorValue(value.toRgbColor()) & 0xFFFFFFFFL | 0xFE000000L), 0L);
 	}
 
 	/**
@@ -177,7 +177,7 @@ public final class ThreeDFormat {
 	 */
 	public float getDepth() {
 		// Stored in EMU at 12700 per point. The default 457200 is 36 points.
-		return (float)readIntProperty(645, (int)457200) / 12700;
+		return (float)readIntProperty(645, 457200) / 12700;
 	}
 	
 	/**
@@ -186,7 +186,7 @@ public final class ThreeDFormat {
 	 */
 	public void setDepth(float f) {
 		// Truncates toward zero, e.g. 1.5 points becomes 19050.
-		writeIntProperty(645, (int)(f * 12700), (int)457200);
+		writeIntProperty(645, (int)(f * 12700), 457200);
 	}
 	
 	/**
@@ -196,7 +196,7 @@ public final class ThreeDFormat {
 	public float getAngleY() {
 		// Angles are 16.16 fixed point, so 45 degrees is stored as 2949120. These angle setters
 		// truncate rather than round.
-		return (float)readIntProperty(704, (int)0) / 65536;
+		return (float)readIntProperty(704, 0) / 65536;
 	}
 	
 	/**
@@ -204,7 +204,7 @@ public final class ThreeDFormat {
 	 * @param f operand (Single)
 	 */
 	public void setAngleY(float f) {
-		writeIntProperty(704, (int)(f * 65536), (int)0);
+		writeIntProperty(704, (int)(f * 65536), 0);
 	}
 	
 	/**
@@ -212,7 +212,7 @@ public final class ThreeDFormat {
 	 * @return result (Single)
 	 */
 	public float getAngleX() {
-		return (float)readIntProperty(705, (int)0) / 65536;
+		return (float)readIntProperty(705, 0) / 65536;
 	}
 	
 	/**
@@ -220,7 +220,7 @@ public final class ThreeDFormat {
 	 * @param f operand (Single)
 	 */
 	public void setAngleX(float f) {
-		writeIntProperty(705, (int)(f * 65536), (int)0);
+		writeIntProperty(705, (int)(f * 65536), 0);
 	}
 	
 	/**
@@ -229,7 +229,7 @@ public final class ThreeDFormat {
 	 */
 	public boolean getPerspectiveProjection() {
 		// Perspective means bit 0x04 is clear. The default 0x40004 reads as parallel projection.
-		return (readIntProperty(767, (int)0x40004) & 0x04) == 0;
+		return (readIntProperty(767, 0x40004) & 0x04) == 0;
 	}
 	
 	/**
@@ -269,7 +269,7 @@ public final class ThreeDFormat {
 	 */
 	public float getSkewAngle() {
 		// The default -8847360 / 65536 is -135 degrees.
-		return (float)readIntProperty(720, (int)-8847360) / 65536;
+		return (float)readIntProperty(720, -8847360) / 65536;
 	}
 
 	/*
@@ -282,7 +282,7 @@ public final class ThreeDFormat {
 		if (f != -360) f = f % 360;
 		if (f > 180) f -= 360;
 		// Rounds half to even into 16.16 fixed point.
-		writeIntProperty(720, (int)MathHelper.roundToEvenDouble(f * 65536), (int)-8847360);
+		writeIntProperty(720, (int)MathHelper.roundToEvenDouble(f * 65536), -8847360);
 	}
 	
 	/**
@@ -290,7 +290,7 @@ public final class ThreeDFormat {
 	 * @return result (short)
 	 */
 	public short getSkewAmount() {
-		return (short)readIntProperty(721, (int)50);
+		return (short)readIntProperty(721, 50);
 	}
 
 	/**
@@ -298,25 +298,25 @@ public final class ThreeDFormat {
 	 * @param s operand (short)
 	 */
 	public void setSkewAmount(short s) {
-		writeIntProperty(721, s, (int)50);
+		writeIntProperty(721, s, 50);
 	}
 	
 	public float getViewpointOriginX() {
 		// Stored as the offset from 0.5 in 16.16. The default 0x8000 reads as 1.0.
-		return (float)readIntProperty(718, (int)0x8000) / 65536 + 0.5f;
+		return (float)readIntProperty(718, 0x8000) / 65536 + 0.5f;
 	}
 	
 	public void setViewpointOriginX(float f) {
-		writeIntProperty(718, (int)MathHelper.roundToEvenDouble(((f - 0.5f) * 65536)), (int)0x8000);
+		writeIntProperty(718, (int)MathHelper.roundToEvenDouble(((f - 0.5f) * 65536)), 0x8000);
 	}
 	
 	public float getViewpointOriginY() {
 		// The default 0xFFFF8000 is -32768, which reads as -0.5 + 0.5 = 0.0.
-		return (float)readIntProperty(719, (int)0xFFFF8000) / 65536 + 0.5f;
+		return (float)readIntProperty(719, 0xFFFF8000) / 65536 + 0.5f;
 	}
 	
 	public void setViewpointOriginY(float f) {
-		writeIntProperty(719, (int)MathHelper.roundToEvenDouble(((f - 0.5f) * 65536)), (int)0xFFFF8000);
+		writeIntProperty(719, (int)MathHelper.roundToEvenDouble(((f - 0.5f) * 65536)), 0xFFFF8000);
 	}
 	
 	public float getViewpointOffsetX() {
@@ -337,26 +337,26 @@ public final class ThreeDFormat {
 	}
 	
 	int getViewpointOffsetXRaw() {
-		return readIntProperty(715, (int)1250000);
+		return readIntProperty(715, 1250000);
 	}
 	
 	void setViewpointOffsetXRaw(int value) {
-		writeIntProperty(715, value, (int)1250000);
+		writeIntProperty(715, value, 1250000);
 	}
 	
 	int getViewpointOffsetYRaw() {
-		return readIntProperty(716, (int)-1250000);
+		return readIntProperty(716, -1250000);
 	}
 	
 	void setViewpointOffsetYRaw(int value) {
-		writeIntProperty(716, value, (int)-1250000);
+		writeIntProperty(716, value, -1250000);
 	}
 	
 	// Scale between the stored viewpoint offset and the public value.
 	private static final float viewpointScale = 12599.206F;
 		
 	float getLightAmount() {
-		return (float)readIntProperty(640, (int)0) / 65536;
+		return (float)readIntProperty(640, 0) / 65536;
 	}
 	
 	/**
@@ -364,15 +364,15 @@ public final class ThreeDFormat {
 	 *  
 	 */
 	void setLightAmount(float f) {
-		writeIntProperty(640, (int)MathHelper.roundToEvenDouble((f * 65536)), (int)0);
+		writeIntProperty(640, (int)MathHelper.roundToEvenDouble((f * 65536)), 0);
 	}
 	
 	public float getDiffuseAmount() {
-		return (float)readIntProperty(641, (int)0x10000) / 65536;
+		return (float)readIntProperty(641, 0x10000) / 65536;
 	}
 	
 	public void setDiffuseAmount(float f) {
-		writeIntProperty(641, (int)MathHelper.roundToEvenDouble((f * 65536)), (int)0x10000);
+		writeIntProperty(641, (int)MathHelper.roundToEvenDouble((f * 65536)), 0x10000);
 	}
 
 	// Direct X, direct Y, reflected X, reflected Y of each lighting direction.
@@ -422,78 +422,78 @@ public final class ThreeDFormat {
 	}
 
 	public float getAmbientLightIntensity() {
-		return (float)readIntProperty(722, (int)0x5000) / 65536;
+		return (float)readIntProperty(722, 0x5000) / 65536;
 	}
 
 	public void setAmbientLightIntensity(float f) {
 		// Adding 0.5 before truncation rounds halves up for non-negative input. The default 0x5000
 		// is 0.3125.
-		writeIntProperty(722, (int)(f * 65536 + 0.5), (int)0x5000);
+		writeIntProperty(722, (int)(f * 65536 + 0.5), 0x5000);
 	}
 
 	public int getDirectLightSourceX() {
-		return readIntProperty(723, (int)50000);
+		return readIntProperty(723, 50000);
 	}
 
 	public void setDirectLightSourceX(int value) {
-		writeIntProperty(723, value, (int)50000);
+		writeIntProperty(723, value, 50000);
 	}
 
 	public int getDirectLightSourceY() {
-		return readIntProperty(724, (int)0);
+		return readIntProperty(724, 0);
 	}
 
 	public void setDirectLightSourceY(int value) {
-		writeIntProperty(724, value, (int)0);
+		writeIntProperty(724, value, 0);
 	}
 
 	public int getDirectLightSourceZ() {
-		return readIntProperty(725, (int)10000);
+		return readIntProperty(725, 10000);
 	}
 
 	public void setDirectLightSourceZ(int value) {
-		writeIntProperty(725, value, (int)10000);
+		writeIntProperty(725, value, 10000);
 	}
 
 	public float getDirectLightIntensity() {
-		return (float)readIntProperty(726, (int)0x9000) / 65536;
+		return (float)readIntProperty(726, 0x9000) / 65536;
 	}
 
 	public void setDirectLightIntensity(float f) {
-		writeIntProperty(726, (int)(f * 65536 + 0.5), (int)0x9000);
+		writeIntProperty(726, (int)(f * 65536 + 0.5), 0x9000);
 	}
 
 	public int getReflectedLightSourceX() {
 		// 0xFFFF3CB0 is -50000 as an int, matching the X of the reflected light in most presets.
-		return readIntProperty(727, (int)0xFFFF3CB0);
+		return readIntProperty(727, 0xFFFF3CB0);
 	}
 
 	public void setReflectedLightSourceX(int value) {
-		writeIntProperty(727, value, (int)0xFFFF3CB0);
+		writeIntProperty(727, value, 0xFFFF3CB0);
 	}
 
 	public int getReflectedLightSourceY() {
-		return readIntProperty(728, (int)0);
+		return readIntProperty(728, 0);
 	}
 
 	public void setReflectedLightSourceY(int value) {
-		writeIntProperty(728, value, (int)0);
+		writeIntProperty(728, value, 0);
 	}
 
 	public int getReflectedLightSourceZ() {
-		return readIntProperty(729, (int)10000);
+		return readIntProperty(729, 10000);
 	}
 
 	public void setReflectedLightSourceZ(int value) {
-		writeIntProperty(729, value, (int)10000);
+		writeIntProperty(729, value, 10000);
 	}
 
 	public float getReflectedLightIntensity() {
-		return (float)readIntProperty(730, (int)0x8000) / 65536;
+		return (float)readIntProperty(730, 0x8000) / 65536;
 	}
 
 	public void setReflectedLightIntensity(float f) {
-		writeIntProperty(730, (int)(f * 65536 + 0.5), (int)0x8000);
+		writeIntProperty(730, (int)(f * 65536 + 0.5), 0x8000);
 	}
 
 
