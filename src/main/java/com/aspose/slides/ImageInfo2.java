@@ -326,7 +326,7 @@ class ImageInfo2
         // Logical screen size, little-endian and unsigned, so 0..65535.
         this.width = readInt16LE(buf, 4);
         this.height = readInt16LE(buf, 6);
-        final int flags = (int)((int)(buf[8] & 0xff) & 0xff);
+        final int flags = ((buf[8] & 0xff) & 0xff);
         // Bits 4..6 plus 1 give the bit depth. For example, flags 0xF7 gives 7 + 1 = 8.
         this.bitDepth = ((flags >> 4) & 7) + 1;
         this.interlaced = false;
@@ -385,7 +385,7 @@ class ImageInfo2
                 if (this.stream.read(buf, 0, 9) != 9) {
                     return false;
                 }
-                int flg = (int)(buf[8] & 0xff) & 0xff;
+                int flg = (buf[8] & 0xff) & 0xff;
                 if ((flg & 0x40) != 0)
                     this.interlaced = true;
                 
@@ -471,7 +471,7 @@ class ImageInfo2
                 }
                 this.formatIndex = 0;
                 // precision (8 bits usually) * color components = bit depth (24, 32 etc.)
-                this.bitDepth = (int)(((int)(buf[0] & 0xff) & 0xff) * ((int)(buf[5] & 0xff) & 0xff));
+                this.bitDepth = (((buf[0] & 0xff) & 0xff) * ((buf[5] & 0xff) & 0xff));
                 // These are the progressive SOF markers, which getMimeType reports as image/pjpeg.
                 this.interlaced = (marker == 0xffc2 || marker == 0xffc6 || marker == 0xffca || marker == 0xffce);
                 // SOF payload layout: precision at 0, height at 1..2, width at 3..4, components at
@@ -503,13 +503,13 @@ class ImageInfo2
         this.formatIndex = 2;
         this.width = readInt32BE(buf, 14);
         this.height = readInt32BE(buf, 18);
-        this.bitDepth = (int)((int)(buf[22] & 0xff) & 0xff);
-        final int colorType = (int)((int)(buf[23] & 0xff) & 0xff);
+        this.bitDepth = ((buf[22] & 0xff) & 0xff);
+        final int colorType = ((buf[23] & 0xff) & 0xff);
         if (colorType == 2 || colorType == 6) {
                 // Color types 2 and 6 scale per-channel depth by 3. For example, 8 becomes 24.
                 this.bitDepth *= 3;
         }
-        this.interlaced = (int)((int)(buf[26] & 0xff) & 0xff) != 0;
+        this.interlaced = ((buf[26] & 0xff) & 0xff) != 0;
         return true;
     }
 
@@ -538,35 +538,35 @@ class ImageInfo2
      * 00 give Integer.MIN_VALUE.
      */
     private int readInt32BE(byte[] buf, int offs) {
-            return (int) (
-                (((int) (((int) (buf[offs] & 0xff) & 0xff)) << 24) & 0xff000000) +
-                (((int) (((int) (buf[offs + 1] & 0xff) & 0xff)) << 16) & 0xff0000) +
-                (((int) (((int) (buf[offs + 2] & 0xff) & 0xff)) << 8) & 0xff00) +
-                (int) (((int) (buf[offs + 3] & 0xff) & 0xff) & 0xff));
+            return (
+                (((((buf[offs] & 0xff) & 0xff)) << 24) & 0xff000000) +
+                (((((buf[offs + 1] & 0xff) & 0xff)) << 16) & 0xff0000) +
+                (((((buf[offs + 2] & 0xff) & 0xff)) << 8) & 0xff00) +
+                (((buf[offs + 3] & 0xff) & 0xff) & 0xff));
     }
 
     /**
      * Least significant byte first. As in readInt32BE, a set top bit gives a negative result.
      */
     private int readInt32LE(byte[] buf, int offs) {
-            return (int) (
-                (((int) (((int) (buf[offs + 3] & 0xff) & 0xff)) << 24) & 0xff000000) +
-                (((int) (((int) (buf[offs + 2] & 0xff) & 0xff)) << 16) & 0xff0000) +
-                (((int) (((int) (buf[offs + 1] & 0xff) & 0xff)) << 8) & 0xff00) +
-                (int) (((int) (buf[offs] & 0xff) & 0xff) & 0xff));
+            return (
+                (((((buf[offs + 3] & 0xff) & 0xff)) << 24) & 0xff000000) +
+                (((((buf[offs + 2] & 0xff) & 0xff)) << 16) & 0xff0000) +
+                (((((buf[offs + 1] & 0xff) & 0xff)) << 8) & 0xff00) +
+                (((buf[offs] & 0xff) & 0xff) & 0xff));
     }
 
     /**
      * 16-bit reads are unsigned, so the result is always 0..65535.
      */
     private int readInt16BE(byte[] buf, int offs) {
-            return (int) (
-                (((int) (((int) (buf[offs] & 0xff) & 0xff)) << 8) & 0xff00) +
-                (int) (((int) (buf[offs + 1] & 0xff) & 0xff) & 0xff));
+            return (
+                (((((buf[offs] & 0xff) & 0xff)) << 8) & 0xff00) +
+                (((buf[offs + 1] & 0xff) & 0xff) & 0xff));
     }
 
     private int readInt16LE(byte[] buf, int offs) {
-            return (int) (((int) (buf[offs] & 0xff) & 0xff) +
-                    (((int) (((int) (buf[offs + 1] & 0xff) & 0xff)) << 8) & 0xff00));
+            return (((buf[offs] & 0xff) & 0xff) +
+                    (((((buf[offs + 1] & 0xff) & 0xff)) << 8) & 0xff00));
     }
 }
