@@ -251,79 +251,57 @@ public final class SerializationInfo
      */
     public boolean getBoolean(String name)
     {
-        Object temp = this.getValue(name, Operators.of(Boolean.TYPE));
-
-        return converter.toBoolean(temp);
+        return converter.toBoolean(this.getValue(name, Operators.of(Boolean.TYPE)));
     }
 
     public byte getByte(String name)
     {
-        Object temp = this.getValue(name, Operators.of(Byte.TYPE));
-
-        return converter.toByte(temp);
+        return converter.toByte(this.getValue(name, Operators.of(Byte.TYPE)));
     }
 
     public char getChar(String name)
     {
-        Object temp = this.getValue(name, Operators.of(Character.TYPE));
-
-        return converter.toChar(temp);
+        return converter.toChar(this.getValue(name, Operators.of(Character.TYPE)));
     }
 
     public DateTime getStruct(String name)
     {
-        Object temp = this.getValue(name, Operators.of(DateTime.class));
-
-        return converter.toDateTimeValue(temp);
+        return converter.toDateTimeValue(this.getValue(name, Operators.of(DateTime.class)));
     }
 
     public Decimal getDecimal(String name)
     {
-        Object temp = this.getValue(name, Operators.of(Decimal.class));
-
-        return converter.toDecimal(temp);
+        return converter.toDecimal(this.getValue(name, Operators.of(Decimal.class)));
     }
 
     public double getDouble(String name)
     {
-        Object temp = this.getValue(name, Operators.of(Double.TYPE));
-
-        return converter.toDouble(temp);
+        return converter.toDouble(this.getValue(name, Operators.of(Double.TYPE)));
     }
 
     public short getShort(String name)
     {
-        Object temp = this.getValue(name, Operators.of(Short.TYPE));
-
-        return converter.toShort(temp);
+        return converter.toShort(this.getValue(name, Operators.of(Short.TYPE)));
     }
 
     public int getInt(String name)
     {
-        Object temp = this.getValue(name, Operators.of(Integer.TYPE));
-
-        return converter.toInt(temp);
+        return converter.toInt(this.getValue(name, Operators.of(Integer.TYPE)));
     }
 
     public long getLong(String name)
     {
-        Object temp = this.getValue(name, Operators.of(Long.TYPE));
-
-        return converter.toLong(temp);
+        return converter.toLong(this.getValue(name, Operators.of(Long.TYPE)));
     }
 
     public byte getByteValue(String name)
     {
-        Object temp = this.getValue(name, Operators.of(Byte.TYPE));
-
-        return converter.toByteValue(temp);
+        return converter.toByteValue(this.getValue(name, Operators.of(Byte.TYPE)));
     }
 
     public float getFloat(String name)
     {
-        Object temp = this.getValue(name, Operators.of(Float.TYPE));
-
-        return converter.toFloat(temp);
+        return converter.toFloat(this.getValue(name, Operators.of(Float.TYPE)));
     }
 
     /**
@@ -341,23 +319,17 @@ public final class SerializationInfo
 
     public int getIntValue(String name)
     {
-        Object temp = this.getValue(name, Operators.of(Integer.TYPE));
-
-        return converter.toIntValue(temp);
+        return converter.toIntValue(this.getValue(name, Operators.of(Integer.TYPE)));
     }
 
     public long getLongValue(String name)
     {
-        Object temp = this.getValue(name, Operators.of(Long.TYPE));
-
-        return converter.toLongValue(temp);
+        return converter.toLongValue(this.getValue(name, Operators.of(Long.TYPE)));
     }
 
     public long getLongBits(String name)
     {
-        Object temp = this.getValue(name, Operators.of(Long.TYPE));
-
-        return converter.toLongBits(temp);
+        return converter.toLongBits(this.getValue(name, Operators.of(Long.TYPE)));
     }
 
 }
