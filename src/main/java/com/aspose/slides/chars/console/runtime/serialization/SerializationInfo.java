@@ -309,12 +309,12 @@ public final class SerializationInfo
      */
     public String getString(String name)
     {
-        Object temp = this.getValue(name, Operators.of(String.class));
+        Object value = this.getValue(name, Operators.of(String.class));
 
-        if (temp == null)
+        if (value == null)
             return null;
 
-        return converter.toStringValue(temp);
+        return converter.toStringValue(value);
     }
 
     public int getIntValue(String name)
