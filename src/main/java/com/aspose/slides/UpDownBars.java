@@ -1,10 +1,10 @@
 package com.aspose.slides;
 
 class UpDownBars {
-    private DownBars seriesLines;
+    private DownBars downBars;
     private XmlElement extensionList;
     private BarGapWidth gapWidth;
-    private UpBars bars;
+    private UpBars upBars;
 
     static String UP_DOWN_BARS_NAME = "upDownBars";
 
@@ -17,8 +17,8 @@ class UpDownBars {
                 upDownBarsNode.getNamespaceURI());
 
         if (parentNode.getElement(DownBars.ELEMENT_NAME, parentNode.getNamespaceURI()) != null) {
-            seriesLines = new DownBars();
-            seriesLines.readXml(parentNode);
+            downBars = new DownBars();
+            downBars.readXml(parentNode);
         }
 
         // extLst is kept as the raw element and appended back unchanged on write.
@@ -30,13 +30,13 @@ class UpDownBars {
         }
 
         if (parentNode.getElement(UpBars.ELEMENT_NAME, parentNode.getNamespaceURI()) != null) {
-            bars = new UpBars();
-            bars.readXml(parentNode);
+            upBars = new UpBars();
+            upBars.readXml(parentNode);
         }
     }
 
     /**
-     * Children are always written in this fixed order: gap width, bars, series lines, then extLst,
+     * Children are always written in this fixed order: gap width, up bars, down bars, then extLst,
      * whatever order they were read in. Absent children are skipped.
      */
     void writeXml(XmlElement chartNode) {
@@ -46,12 +46,12 @@ class UpDownBars {
             gapWidth.writeXml(node);
         }
 
-        if (bars != null) {
-            bars.writeXml(node);
+        if (upBars != null) {
+            upBars.writeXml(node);
         }
 
-        if (seriesLines != null) {
-            seriesLines.writeXml(node);
+        if (downBars != null) {
+            downBars.writeXml(node);
         }
 
         if (extensionList != null) {
@@ -59,12 +59,12 @@ class UpDownBars {
         }
     }
 
-    UpBars getBars() {
-        return bars;
+    UpBars getUpBars() {
+        return upBars;
     }
 
-    DownBars getSeriesLines() {
-        return seriesLines;
+    DownBars getDownBars() {
+        return downBars;
     }
 
     int getGapWidth() {

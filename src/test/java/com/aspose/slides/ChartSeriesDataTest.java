@@ -200,8 +200,8 @@ class ChartSeriesDataTest {
         UpDownBars bars = new UpDownBars();
         bars.readXml(lineChart);
         assertEquals(150, bars.getGapWidth()); // no c:gapWidth: the default
-        assertNull(bars.getBars().shapeProperties);
-        assertTrue(bars.getSeriesLines().shapeProperties instanceof ShapeProperties2);
+        assertNull(bars.getUpBars().shapeProperties);
+        assertTrue(bars.getDownBars().shapeProperties instanceof ShapeProperties2);
 
         bars.setGapWidth(80);
         lineChart.removeChild(lineChart.getChildElement(UpDownBars.UP_DOWN_BARS_NAME, C));
