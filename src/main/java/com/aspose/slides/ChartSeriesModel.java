@@ -13,7 +13,7 @@ class ChartSeriesModel
   SeriesSpPr seriesSpPr;
   ShapeProperties2 catch_;
   /**
-   * This is created up front so that the data, index info and shape properties accessors never
+   * This is created up front so that the marker symbol, size and shape properties accessors never
    * dereference null.
    */
   ChartMarker seriesData = new ChartMarker();
@@ -97,23 +97,23 @@ class ChartSeriesModel
   }
 
   /**
-   * Data, index info and shape properties are all stored on seriesData, so these accessors share
+   * Marker symbol, size and shape properties are all stored on seriesData, so these accessors share
    * its state.
    */
-  MarkerSymbol getData() {
+  MarkerSymbol getMarkerSymbol() {
     return this.seriesData.symbol;
   }
 
-  void setData(MarkerSymbol fillFormat) {
-    this.seriesData.symbol = fillFormat;
+  void setMarkerSymbol(MarkerSymbol symbol) {
+    this.seriesData.symbol = symbol;
   }
 
-  MarkerSize getIndexInfo() {
+  MarkerSize getMarkerSize() {
     return this.seriesData.size;
   }
 
-  void setIndexInfo(MarkerSize iIndexInfo) {
-    this.seriesData.size = iIndexInfo;
+  void setMarkerSize(MarkerSize size) {
+    this.seriesData.size = size;
   }
 
   ShapeProperties2 getShapeProperties() {
