@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 class SeriesValues
 {
-  MultiLevelStringReference xValues;
+  MultiLevelStringReference multiLevelStringReference;
   NumberLiteral numberLiteral;
   NumRef valuesNumRef;
   StringLiteral stringLiteral;
@@ -43,8 +43,8 @@ class SeriesValues
     // earlier value.
     if (element.getChildElement(MultiLevelStringReference.elementName, 
       element.getNamespaceURI()) != null) {
-      this.xValues = new MultiLevelStringReference();
-      this.xValues.read(element);
+      this.multiLevelStringReference = new MultiLevelStringReference();
+      this.multiLevelStringReference.read(element);
     }
 
     if (element.getChildElement(NumberLiteral.ELEMENT_NAME, 
@@ -77,8 +77,8 @@ class SeriesValues
     XmlElement element = 
       xmlElement.getOrCreateChildElement(tagName, xmlElement.getNamespaceURI());
 
-    if (this.xValues != null) {
-      this.xValues.write(element);
+    if (this.multiLevelStringReference != null) {
+      this.multiLevelStringReference.write(element);
     }
 
     if (this.numberLiteral != null) {
