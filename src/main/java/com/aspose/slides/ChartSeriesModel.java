@@ -43,7 +43,7 @@ class ChartSeriesModel
    */
   void setSeriesTitle(String title, String formulaText, ChartDocument chartdocument) {
     this.else_ = new SeriesText();
-    this.else_.textRef = new TextRef();
+    this.else_.textRef = new StringReference();
 
     String namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart";
     // The prefix is looked up on the document's namespace manager. Both new elements use that

@@ -19,7 +19,7 @@ class ChartText
 	void read(XmlElement element)
 	{
 		XmlElement tx = element.getChildElement(elementName, element.getNamespaceURI());
-		stringReference = tx.getChildElement(TextRef.ELEMENT_NAME, tx.getNamespaceURI());
+		stringReference = tx.getChildElement(StringReference.ELEMENT_NAME, tx.getNamespaceURI());
 		textFrame.readXml(tx, "rich", tx.getNamespaceURI());
 	}
 

@@ -8,7 +8,7 @@ class SeriesText
 {
 	static String for_ = "tx";
 
-	TextRef textRef;
+	StringReference textRef;
 	/** The name's text: c:v, or the first cached string of the reference. */
 	XmlElement if__2;
 
@@ -18,9 +18,9 @@ class SeriesText
 	void do__2(XmlElement ser)
 	{
 		XmlElement tx = ser.getChildElement(for_, ser.getNamespaceURI());
-		if (tx.getChildElement(TextRef.ELEMENT_NAME, tx.getNamespaceURI()) != null)
+		if (tx.getChildElement(StringReference.ELEMENT_NAME, tx.getNamespaceURI()) != null)
 		{
-			textRef = new TextRef();
+			textRef = new StringReference();
 			textRef.read(tx);
 		}
 		if__2 = tx.getChildElement("v", tx.getNamespaceURI());

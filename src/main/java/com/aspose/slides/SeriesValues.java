@@ -6,7 +6,7 @@ class SeriesValues
   NumberLiteral numberLiteral;
   NumRef valuesNumRef;
   StringLiteral stringLiteral;
-  TextRef textRef;
+  StringReference textRef;
   /**
    * These are tag names for the str or tagName argument of readFrom and writeTo.
    */
@@ -65,9 +65,9 @@ class SeriesValues
       this.stringLiteral.read(element);
     }
 
-    if (element.getChildElement(TextRef.ELEMENT_NAME, 
+    if (element.getChildElement(StringReference.ELEMENT_NAME, 
       element.getNamespaceURI()) != null) {
-      this.textRef = new TextRef();
+      this.textRef = new StringReference();
       this.textRef.read(element);
     }
   }

@@ -4,7 +4,7 @@ package com.aspose.slides;
  * A chart string reference (c:strRef): the formula (c:f) and the cache of the strings it gave
  * (c:strCache), with its extLst kept as read.
  */
-class TextRef
+class StringReference
 {
 	static String ELEMENT_NAME = "strRef";
 
