@@ -23,7 +23,7 @@ public class ChartEx extends ShapeEx
 	final Object options;
 	final Object parent;
 	final Object f;
-	/** The chart element's model, whose plot area (case_) lists the chart groups (do__2). */
+	/** The chart element's model, whose plot area (case_) lists the chart groups (chartGroups). */
 	final ChartSpace super_;
 
 	private final ChartSpaceSerializer space = new ChartSpaceSerializer();
@@ -101,7 +101,7 @@ public class ChartEx extends ShapeEx
 	/** The plot area's chart groups whose series are read. */
 	private com.aspose.ms.System.Collections.ArrayList groups()
 	{
-		return super_.case_ == null ? new com.aspose.ms.System.Collections.ArrayList() : super_.case_.do__2;
+		return super_.case_ == null ? new com.aspose.ms.System.Collections.ArrayList() : super_.case_.chartGroups;
 	}
 
 	/**

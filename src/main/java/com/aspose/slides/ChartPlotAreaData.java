@@ -19,7 +19,7 @@ class ChartPlotAreaData
 	ShapeProperties2 shapeProperties;
 	XmlElement extensionList;
 	/** The chart groups whose series are read (bar and pie charts), in order. */
-	com.aspose.ms.System.Collections.ArrayList do__2 = new com.aspose.ms.System.Collections.ArrayList();
+	com.aspose.ms.System.Collections.ArrayList chartGroups = new com.aspose.ms.System.Collections.ArrayList();
 
 	/**
 	 * Reads the plotArea child of chart.
@@ -35,7 +35,7 @@ class ChartPlotAreaData
 		shapeProperties = (ShapeProperties2) plotArea.getChildElement("spPr", plotArea.getNamespaceURI());
 		extensionList = plotArea.getChildElement("extLst", plotArea.getNamespaceURI());
 		content.clear();
-		do__2.clear();
+		chartGroups.clear();
 		for (XmlNode n = plotArea.getFirstChild(); n != null; n = n.getNextSibling())
 		{
 			if (n instanceof XmlElement && n != shapeProperties && n != extensionList
@@ -44,7 +44,7 @@ class ChartPlotAreaData
 			{
 				content.add((XmlElement) n);
 				if (SeriesGroup.reads((XmlElement) n))
-					do__2.addItem(new SeriesGroup((XmlElement) n));
+					chartGroups.addItem(new SeriesGroup((XmlElement) n));
 			}
 		}
 	}
