@@ -23,7 +23,7 @@ public class ChartEx extends ShapeEx
 	final Object options;
 	final Object parent;
 	final Object f;
-	/** The chart element's model, whose plot area (case_) lists the chart groups (chartGroups). */
+	/** The chart element's model, whose plot area lists the chart groups. */
 	final ChartSpace super_;
 
 	private final ChartSpaceSerializer space = new ChartSpaceSerializer();
@@ -101,7 +101,7 @@ public class ChartEx extends ShapeEx
 	/** The plot area's chart groups whose series are read. */
 	private com.aspose.ms.System.Collections.ArrayList groups()
 	{
-		return super_.case_ == null ? new com.aspose.ms.System.Collections.ArrayList() : super_.case_.chartGroups;
+		return super_.plotArea == null ? new com.aspose.ms.System.Collections.ArrayList() : super_.plotArea.chartGroups;
 	}
 
 	/**

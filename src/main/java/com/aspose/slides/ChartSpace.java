@@ -13,7 +13,7 @@ class ChartSpace
     DisplayBlanksAs dispBlanksAs;
     XmlElement extLst;
     PivotFormats pivotFmts;
-    ChartPlotAreaData case_;
+    ChartPlotAreaData plotArea;
     PlotVisOnly plotVisOnly;
     ShowDataLabelsOverMax showDLblsOverMax;
     ChartTitleBlock title;
@@ -72,8 +72,8 @@ class ChartSpace
         //plotArea
         if (chartElement.getChildElement(ChartPlotAreaData.PLOT_AREA_NAME, chartElement.getNamespaceURI()) != null)
         {
-            this.case_ = new ChartPlotAreaData();
-            case_.read(chartElement);
+            this.plotArea = new ChartPlotAreaData();
+            plotArea.read(chartElement);
         }
 
         //plotVisOnly
@@ -173,9 +173,9 @@ class ChartSpace
         }
 
         // plotArea
-        if (case_ != null)
+        if (plotArea != null)
         {
-            case_.write(chartElement);
+            plotArea.write(chartElement);
         }
 
         //legend
