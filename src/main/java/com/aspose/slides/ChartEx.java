@@ -24,7 +24,7 @@ public class ChartEx extends ShapeEx
 	final Object parent;
 	final Object f;
 	/** The chart element's model, whose plot area lists the chart groups. */
-	final ChartSpace super_;
+	final ChartSpace chartSpace;
 
 	private final ChartSpaceSerializer space = new ChartSpaceSerializer();
 	private final ChartTitleEx title;
@@ -50,7 +50,7 @@ public class ChartEx extends ShapeEx
 		parent = slide;
 		f = slide;
 		space.readElements(document.getRootElement());
-		super_ = space.chart;
+		chartSpace = space.chart;
 		for (Object group : groups())
 		{
 			SeriesGroup g = (SeriesGroup) group;
@@ -101,7 +101,7 @@ public class ChartEx extends ShapeEx
 	/** The plot area's chart groups whose series are read. */
 	private com.aspose.ms.System.Collections.ArrayList groups()
 	{
-		return super_.plotArea == null ? new com.aspose.ms.System.Collections.ArrayList() : super_.plotArea.chartGroups;
+		return chartSpace.plotArea == null ? new com.aspose.ms.System.Collections.ArrayList() : chartSpace.plotArea.chartGroups;
 	}
 
 	/**

@@ -90,9 +90,9 @@ public class ChartSeriesEx {
 		if (series != null && series.final_ != null) {
 			ax = series.final_;
 
-			for (int i = 0; i < chart.super_.plotArea.chartGroups.size(); i++) {
+			for (int i = 0; i < chart.chartSpace.plotArea.chartGroups.size(); i++) {
 				// Matched by reference, not by equality; the first identical entry wins.
-				if ((dq) ((chart.super_.plotArea.chartGroups.get_Item(i) instanceof dq) ? chart.super_.plotArea.chartGroups.get_Item(i) : null) == ax) {
+				if ((dq) ((chart.chartSpace.plotArea.chartGroups.get_Item(i) instanceof dq) ? chart.chartSpace.plotArea.chartGroups.get_Item(i) : null) == ax) {
 					axisIndex = i;
 					break;
 				}
@@ -103,7 +103,7 @@ public class ChartSeriesEx {
 		// setPlotOnSecondAxis.
 		if (ax == null) {
 			this.axisIndex = chart.do__11(this);
-			ax = (dq) chart.super_.plotArea.chartGroups.get_Item(axisIndex);
+			ax = (dq) chart.chartSpace.plotArea.chartGroups.get_Item(axisIndex);
 		}
 
 		this.plotOnSecondAxis = ax.plotOnSecondAxis;
