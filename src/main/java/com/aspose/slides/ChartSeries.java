@@ -10,8 +10,8 @@ import java.util.Iterator;
 class ChartSeries extends ChartSeriesModel {
 
     // region Fields
-    SeriesValues dataLabels;
-    ErrBarsContainer marker;
+    SeriesValues categories;
+    ErrBarsContainer errorBars;
     XmlElement extLst;
     private ExtensionList extension;
     static String SERIES_TAG = "ser";
@@ -28,10 +28,10 @@ class ChartSeries extends ChartSeriesModel {
         }
 
         if (reader.byte__3(SeriesValues.try_, reader.getNamespaceURI()) != null) {
-            dataLabels = new SeriesValues();
+            categories = new SeriesValues();
             // do__2 receives the series reader, not the node returned by the presence check. The
             // same holds for every optional part below.
-            this.dataLabels.do__2(reader);
+            this.categories.do__2(reader);
         }
 
         if (reader.byte__3(DataLabels.catch_, reader.getNamespaceURI()) != null) {
@@ -49,8 +49,8 @@ class ChartSeries extends ChartSeriesModel {
         }
 
         if (reader.byte__3(ErrBarsContainer.case_, reader.getNamespaceURI()) != null) {
-            marker = new ErrBarsContainer();
-            this.marker.do__2(reader);
+            errorBars = new ErrBarsContainer();
+            this.errorBars.do__2(reader);
         }
 
         // extLst and spPr are kept as the returned nodes, and if__3 appends them back unchanged.
@@ -79,11 +79,11 @@ class ChartSeries extends ChartSeriesModel {
         catch_ = (ShapeProperties2) reader.byte__3("spPr", reader.getNamespaceURI());
 
         // Cleared for the same reason as const_, so a second read does not duplicate points.
-        dataPoints.clear();
+        trendlines.clear();
         for (XmlElement childReader : reader.try__5(TrendlineContainer.this_, reader.getNamespaceURI())) {
             TrendlineContainer dataPoint = new TrendlineContainer();
             dataPoint.do__2(childReader);
-            dataPoints.addItem(dataPoint);
+            trendlines.addItem(dataPoint);
         }
 
         if (reader.byte__3(SeriesText.for_, reader.getNamespaceURI()) != null) {
@@ -92,9 +92,9 @@ class ChartSeries extends ChartSeriesModel {
         }
 
         if (reader.byte__3(SeriesValues.case_, reader.getNamespaceURI()) != null) {
-            errBars = new SeriesValues();
+            values = new SeriesValues();
             // if__3 passes the same SeriesValues.case_ argument when writing.
-            this.errBars.do__2(reader, SeriesValues.case_);
+            this.values.do__2(reader, SeriesValues.case_);
         }
     }
 
@@ -135,22 +135,22 @@ class ChartSeries extends ChartSeriesModel {
             void_.if__2(nodeWriter);
         }
 
-        Iterator dataPointIterator = dataPoints.iterator();
+        Iterator dataPointIterator = trendlines.iterator();
         while (dataPointIterator.hasNext()) {
             TrendlineContainer dataPoint = (TrendlineContainer) dataPointIterator.next();
             dataPoint.if__2(nodeWriter);
         }
 
-        if (marker != null) {
-            marker.if__2(nodeWriter);
+        if (errorBars != null) {
+            errorBars.if__2(nodeWriter);
         }
 
-        if (dataLabels != null) {
-            dataLabels.if__2(nodeWriter);
+        if (categories != null) {
+            categories.if__2(nodeWriter);
         }
 
-        if (errBars != null) {
-            errBars.if__2(nodeWriter, SeriesValues.case_);
+        if (values != null) {
+            values.if__2(nodeWriter, SeriesValues.case_);
         }
 
         if (break_ != null) {
@@ -166,19 +166,19 @@ class ChartSeries extends ChartSeriesModel {
 
     // region Properties
     SeriesValues getDataLabels() {
-        return dataLabels;
+        return categories;
     }
 
     void setDataLabels(SeriesValues value) {
-        dataLabels = value;
+        categories = value;
     }
 
     SeriesValues getErrBars() {
-        return errBars;
+        return values;
     }
 
     void setErrBars(SeriesValues value) {
-        errBars = value;
+        values = value;
     }
 
     ExtensionList getExtension() {
@@ -190,14 +190,14 @@ class ChartSeries extends ChartSeriesModel {
     }
 
     ArrayList getDataPoints() {
-        return dataPoints;
+        return trendlines;
     }
 
-    /** The error bars, which this series reads into its marker field. */
+    /** The error bars. */
     ErrBarsContainer case_() {
-        return marker;
+        return errorBars;
     }
     // endregion
-    ArrayList dataPoints = new ArrayList();
-    SeriesValues errBars;
+    ArrayList trendlines = new ArrayList();
+    SeriesValues values;
 }

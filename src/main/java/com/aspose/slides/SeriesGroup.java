@@ -67,11 +67,11 @@ class SeriesGroup extends dq
 		if (model.else_ != null && model.else_.textRef != null && model.else_.textRef.strCache != null)
 			for (Object p : model.else_.textRef.strCache.points)
 				s.nameCells.add(new ChartDataCell(((StringPoint) p).element));
-		if (model.errBars != null && model.errBars.valuesNumRef != null && model.errBars.valuesNumRef.numCache != null)
-			for (Object p : model.errBars.valuesNumRef.numCache.points)
+		if (model.values != null && model.values.valuesNumRef != null && model.values.valuesNumRef.numCache != null)
+			for (Object p : model.values.valuesNumRef.numCache.points)
 				s.values.add(new ChartDataCell(((CachedPoint) p).value));
-		if (categories != null && model.dataLabels != null && model.dataLabels.textRef != null && model.dataLabels.textRef.strCache != null)
-			for (Object p : model.dataLabels.textRef.strCache.points)
+		if (categories != null && model.categories != null && model.categories.textRef != null && model.categories.textRef.strCache != null)
+			for (Object p : model.categories.textRef.strCache.points)
 				categories.add(new ChartDataCell(((StringPoint) p).element));
 	}
 
