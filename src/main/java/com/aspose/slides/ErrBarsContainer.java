@@ -2,19 +2,19 @@ package com.aspose.slides;
 
 class ErrBarsContainer
 {
-    ErrBarTypeElement dataLabels;
+    ErrBarTypeElement errBarType;
 
-    ErrDirectionElement trendlines;
+    ErrDirectionElement errDirection;
 
-    ErrValueTypeElement seriesMarker;
+    ErrValueTypeElement errValueType;
 
     XmlElement extLst;
 
-    NoEndCapElement seriesShapes;
+    NoEndCapElement noEndCap;
 
     ShapeProperties2 shapeProperties;
 
-    ErrBarValueElement seriesFormat;
+    ErrBarValueElement errBarValue;
 
     private SeriesValues errBarsPlus;
 
@@ -32,36 +32,36 @@ class ErrBarsContainer
     {
         if (ser.selectChild(ErrBarTypeElement.elementName, ser.getNamespaceURI()) != null)
         {
-            dataLabels = new ErrBarTypeElement();
-            dataLabels.readFrom(ser);
+            errBarType = new ErrBarTypeElement();
+            errBarType.readFrom(ser);
         }
 
         if (ser.selectChild(ErrDirectionElement.elementName, ser.getNamespaceURI()) != null)
         {
-            trendlines = new ErrDirectionElement();
-            trendlines.readFrom(ser);
+            errDirection = new ErrDirectionElement();
+            errDirection.readFrom(ser);
         }
 
         if (ser.selectChild(ErrValueTypeElement.elementName, ser.getNamespaceURI()) != null)
         {
-            seriesMarker = new ErrValueTypeElement();
-            seriesMarker.readFrom(ser);
+            errValueType = new ErrValueTypeElement();
+            errValueType.readFrom(ser);
         }
 
         extLst = ser.selectChild("extLst", ser.getNamespaceURI());
 
         if (ser.selectChild(NoEndCapElement.elementName, ser.getNamespaceURI()) != null)
         {
-            seriesShapes = new NoEndCapElement();
-            seriesShapes.readFrom(ser);
+            noEndCap = new NoEndCapElement();
+            noEndCap.readFrom(ser);
         }
 
         shapeProperties = (ShapeProperties2)ser.selectChild("spPr", ser.getNamespaceURI());
 
         if (ser.selectChild(ErrBarValueElement.elementName, ser.getNamespaceURI()) != null)
         {
-            seriesFormat = new ErrBarValueElement();
-            seriesFormat.readFrom(ser);
+            errBarValue = new ErrBarValueElement();
+            errBarValue.readFrom(ser);
         }
 
         if (ser.selectChild(SeriesValues.minusElementName, ser.getNamespaceURI()) != null)
@@ -79,20 +79,20 @@ class ErrBarsContainer
     void writeChildren(XmlElement ser)
     {
         XmlElement errBarsChart = ser.appendElement(errBarsElementName, ser.getNamespaceURI());
-        if (trendlines != null)
-            trendlines.writeTo(errBarsChart);
-        if (dataLabels != null)
-            dataLabels.writeTo(errBarsChart);
-        if (seriesMarker != null)
-            seriesMarker.writeTo(errBarsChart);
-        if (seriesShapes != null)
-            seriesShapes.writeTo(errBarsChart);
+        if (errDirection != null)
+            errDirection.writeTo(errBarsChart);
+        if (errBarType != null)
+            errBarType.writeTo(errBarsChart);
+        if (errValueType != null)
+            errValueType.writeTo(errBarsChart);
+        if (noEndCap != null)
+            noEndCap.writeTo(errBarsChart);
         if (errBarsPlus != null)
             errBarsPlus.writeTo(errBarsChart, SeriesValues.plusElementName);
         if (errBarsMinus != null)
             errBarsMinus.writeTo(errBarsChart, SeriesValues.minusElementName);
-        if (seriesFormat != null)
-            seriesFormat.writeTo(errBarsChart);
+        if (errBarValue != null)
+            errBarValue.writeTo(errBarsChart);
         if (shapeProperties != null)
             errBarsChart.appendChild(shapeProperties);
         if (extLst != null)

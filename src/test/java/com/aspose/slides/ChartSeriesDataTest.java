@@ -157,18 +157,18 @@ class ChartSeriesDataTest {
         XmlElement errBars = ser.getChildElement(ErrBarsContainer.errBarsElementName, C);
         ErrBarsContainer bars = new ErrBarsContainer();
         bars.readChildren(errBars);
-        assertEquals(1, bars.trendlines.value); // errDir y
-        assertEquals(0, bars.dataLabels.value); // errBarType both
-        assertEquals(0, bars.seriesMarker.value); // errValType cust
-        assertFalse(bars.seriesShapes.value); // noEndCap 0
-        assertNull(bars.seriesFormat); // no c:val with custom values
+        assertEquals(1, bars.errDirection.value); // errDir y
+        assertEquals(0, bars.errBarType.value); // errBarType both
+        assertEquals(0, bars.errValueType.value); // errValType cust
+        assertFalse(bars.noEndCap.value); // noEndCap 0
+        assertNull(bars.errBarValue); // no c:val with custom values
         assertTrue(bars.shapeProperties instanceof ShapeProperties2);
 
         // Switch to a fixed value of 2.5 with end caps and write them back in place of the read ones.
-        bars.seriesMarker.value = 1;
-        bars.seriesShapes.value = true;
-        bars.seriesFormat = new ErrBarValueElement();
-        bars.seriesFormat.value = 2.5;
+        bars.errValueType.value = 1;
+        bars.noEndCap.value = true;
+        bars.errBarValue = new ErrBarValueElement();
+        bars.errBarValue.value = 2.5;
         ser.removeChild(errBars);
         bars.writeChildren(ser);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
