@@ -35,17 +35,17 @@ class ChartSeries extends ChartSeriesModel {
         }
 
         if (reader.byte__3(DataLabels.catch_, reader.getNamespaceURI()) != null) {
-            void_ = new DataLabels();
-            this.void_.do__2(reader);
+            dataLabels = new DataLabels();
+            this.dataLabels.do__2(reader);
         }
 
         // Cleared first so that reading again replaces the list instead of appending to it. Items
         // keep the order in which try__5 yields them.
-        const_.clear();
+        pointList.clear();
         for (XmlElement derivedRead : reader.try__5(ChartDataPoint.char_, reader.getNamespaceURI())) {
             ChartDataPoint data = new ChartDataPoint();
             data.do__2(derivedRead);
-            const_.addItem(data);
+            pointList.addItem(data);
         }
 
         if (reader.byte__3(ErrBarsContainer.case_, reader.getNamespaceURI()) != null) {
@@ -57,28 +57,28 @@ class ChartSeries extends ChartSeriesModel {
         extLst = reader.byte__3("extLst", reader.getNamespaceURI());
 
         if (reader.byte__3(PointIndex.if__2, reader.getNamespaceURI()) != null) {
-            long_ = new PointIndex();
-            this.long_.do__2(reader);
+            index = new PointIndex();
+            this.index.do__2(reader);
         }
         if (reader.byte__3(ChartMarker.new_, reader.getNamespaceURI()) != null) {
-            class_ = new ChartMarker();
-            this.class_.do__2(reader);
+            seriesMarker = new ChartMarker();
+            this.seriesMarker.do__2(reader);
         }
 
         if (reader.byte__3(TrendlineOrder.if__2, reader.getNamespaceURI()) != null) {
-            this_ = new TrendlineOrder();
-            this.this_.do__2(reader);
+            order = new TrendlineOrder();
+            this.order.do__2(reader);
         }
 
         if (reader.byte__3(bqi.if__2, reader.getNamespaceURI()) != null) {
-            break_ = new bqi();
-            this.break_.do__2(reader);
+            smooth = new bqi();
+            this.smooth.do__2(reader);
         }
 
         // The cast throws ClassCastException if the returned node is not a ShapeProperties2.
-        catch_ = (ShapeProperties2) reader.byte__3("spPr", reader.getNamespaceURI());
+        shapeProperties = (ShapeProperties2) reader.byte__3("spPr", reader.getNamespaceURI());
 
-        // Cleared for the same reason as const_, so a second read does not duplicate points.
+        // Cleared for the same reason as pointList, so a second read does not duplicate points.
         trendlines.clear();
         for (XmlElement childReader : reader.try__5(TrendlineContainer.this_, reader.getNamespaceURI())) {
             TrendlineContainer dataPoint = new TrendlineContainer();
@@ -87,8 +87,8 @@ class ChartSeries extends ChartSeriesModel {
         }
 
         if (reader.byte__3(SeriesText.for_, reader.getNamespaceURI()) != null) {
-            else_ = new SeriesText();
-            this.else_.do__2(reader);
+            seriesText = new SeriesText();
+            this.seriesText.do__2(reader);
         }
 
         if (reader.byte__3(SeriesValues.case_, reader.getNamespaceURI()) != null) {
@@ -105,34 +105,34 @@ class ChartSeries extends ChartSeriesModel {
     void if__3(XmlElement writer) {
         // Write the series element.
         XmlElement nodeWriter = writer.do__3(SERIES_TAG, writer.getNamespaceURI());
-        if (long_ != null) {
-            long_.if__2(nodeWriter);
+        if (index != null) {
+            index.if__2(nodeWriter);
         }
 
-        if (this_ != null) {
-            this_.if__2(nodeWriter);
+        if (order != null) {
+            order.if__2(nodeWriter);
         }
 
-        if (else_ != null) {
-            else_.if__2(nodeWriter);
+        if (seriesText != null) {
+            seriesText.if__2(nodeWriter);
         }
 
-        if (catch_ != null) {
-            nodeWriter.appendChild(catch_);
+        if (shapeProperties != null) {
+            nodeWriter.appendChild(shapeProperties);
         }
 
-        if (class_ != null) {
-            class_.if__2(nodeWriter);
+        if (seriesMarker != null) {
+            seriesMarker.if__2(nodeWriter);
         }
 
-        Iterator dataIterator = const_.iterator();
+        Iterator dataIterator = pointList.iterator();
         while (dataIterator.hasNext()) {
             ChartDataPoint data = (ChartDataPoint) dataIterator.next();
             data.if__2(nodeWriter);
         }
 
-        if (void_ != null) {
-            void_.if__2(nodeWriter);
+        if (dataLabels != null) {
+            dataLabels.if__2(nodeWriter);
         }
 
         Iterator dataPointIterator = trendlines.iterator();
@@ -153,8 +153,8 @@ class ChartSeries extends ChartSeriesModel {
             values.if__2(nodeWriter, SeriesValues.case_);
         }
 
-        if (break_ != null) {
-            break_.if__2(nodeWriter);
+        if (smooth != null) {
+            smooth.if__2(nodeWriter);
         }
 
         if (extLst != null) {

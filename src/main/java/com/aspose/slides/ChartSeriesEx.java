@@ -56,11 +56,11 @@ public class ChartSeriesEx {
 		this.type = type;
 
 		if (series != null) {
-			if (series.this_ != null) {
-				this.order = series.this_.value;
+			if (series.order != null) {
+				this.order = series.order.value;
 			}
-			if (series.long_ != null) {
-				this.id = series.long_.index;
+			if (series.index != null) {
+				this.id = series.index.index;
 			}
 		} else {
 			int idx = 0;
@@ -87,8 +87,8 @@ public class ChartSeriesEx {
 		}
 
 		dq ax = null;
-		if (series != null && series.final_ != null) {
-			ax = series.final_;
+		if (series != null && series.chartGroup != null) {
+			ax = series.chartGroup;
 
 			for (int i = 0; i < chart.chartSpace.plotArea.chartGroups.size(); i++) {
 				// Matched by reference, not by equality; the first identical entry wins.
@@ -117,19 +117,19 @@ public class ChartSeriesEx {
 		format = new FormatEx(null, this.chart);
 
 		if (series != null) {
-			if (series.else_ != null && series.else_.if__2 != null) {
-				name = series.else_.if__2.getInnerText();
+			if (series.seriesText != null && series.seriesText.if__2 != null) {
+				name = series.seriesText.if__2.getInnerText();
 			}
 
-			if (series.break_ != null) {
+			if (series.smooth != null) {
 				// Three states: 1 or 0 from the file, -1 when the element is absent.
-				smooth = series.break_.smooth ? (byte) 1 : (byte) 0;
+				smooth = series.smooth.smooth ? (byte) 1 : (byte) 0;
 			} else {
 				smooth = -1;
 			}
 
-			if (series.catch_ != null) {
-				format = new FormatEx(series.catch_, this.chart);
+			if (series.shapeProperties != null) {
+				format = new FormatEx(series.shapeProperties, this.chart);
 			}
 
 			if (series.else_() != null) {
@@ -148,16 +148,16 @@ public class ChartSeriesEx {
 
 			// labels is set only on this branch, so a series built without a source element has
 			// null labels.
-			if (series.void_ == null) {
+			if (series.dataLabels == null) {
 				labels = new DataLabelsEx(this);
 			} else {
-				labels = new DataLabelsEx(this, series.void_);
+				labels = new DataLabelsEx(this, series.dataLabels);
 			}
 
 			// bsr series never load their points here, so points stays empty for them.
 			if(!(series instanceof bsr))
 			{
-				Iterator iterPt = series.const_.iterator();
+				Iterator iterPt = series.pointList.iterator();
 
 				while (iterPt.hasNext()) {
 					ChartDataPoint point = (ChartDataPoint) iterPt.next();
@@ -222,12 +222,12 @@ public class ChartSeriesEx {
 
 		// Existing shape properties are replaced or removed, never merged.
 		if (this.format.do__2()) {
-			series.catch_ = (ShapeProperties2) chart.float_.createElement(prefix, "spPr", c);
-			series.catch_.v_();
+			series.shapeProperties = (ShapeProperties2) chart.float_.createElement(prefix, "spPr", c);
+			series.shapeProperties.v_();
 
-			this.format.do__3(series.catch_);
+			this.format.do__3(series.shapeProperties);
 		} else {
-			series.catch_ = null;
+			series.shapeProperties = null;
 		}
 
 		series.do__13(this.invertIfNegative);

@@ -4,28 +4,26 @@ import com.aspose.ms.System.Collections.ArrayList;
 
 class ChartSeriesModel
 {
-  SeriesText else_;
+  SeriesText seriesText;
   ChartEx chartEx = null;
 
-  PointIndex long_;
-  TrendlineOrder this_;
-  DataLabels void_;
+  PointIndex index;
+  TrendlineOrder order;
+  DataLabels dataLabels;
   SeriesSpPr seriesSpPr;
-  ShapeProperties2 catch_;
+  ShapeProperties2 shapeProperties;
   /**
    * This is created up front so that the marker symbol, size and shape properties accessors never
    * dereference null.
    */
   ChartMarker seriesData = new ChartMarker();
   ArrayList pointList = new ArrayList();
-  /** The data points (c:dPt) as the series readers call pointList. */
-  ArrayList const_ = pointList;
   /** The series' marker (c:marker), as read. */
-  ChartMarker class_;
+  ChartMarker seriesMarker;
   /** c:smooth. */
-  bqi break_;
+  bqi smooth;
   /** The chart group the series belongs to. */
-  dq final_;
+  dq chartGroup;
   private boolean invertIfNegative = true;
 
   TextState marker;
@@ -42,22 +40,22 @@ class ChartSeriesModel
    * one-point string cache holding title.
    */
   void setSeriesTitle(String title, String formulaText, ChartDocument chartdocument) {
-    this.else_ = new SeriesText();
-    this.else_.textRef = new StringReference();
+    this.seriesText = new SeriesText();
+    this.seriesText.textRef = new StringReference();
 
     String namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart";
     // The prefix is looked up on the document's namespace manager. Both new elements use that
     // prefix in the chart namespace.
     String prefix = chartdocument.getNamespaceManager().getPrefixOfNamespace(namespace);
-    this.else_.textRef.formulaElement = 
+    this.seriesText.textRef.formulaElement = 
       ((XmlElement)chartdocument.createElement(prefix, "f", namespace));
-    this.else_.textRef.formulaElement.ensureNamespaceDeclared();
-    this.else_.textRef.formulaElement.setInnerText(formulaText);
-    this.else_.textRef.strCache = new StringCache();
-    this.else_.textRef.strCache.pointCount = new PointCount();
+    this.seriesText.textRef.formulaElement.ensureNamespaceDeclared();
+    this.seriesText.textRef.formulaElement.setInnerText(formulaText);
+    this.seriesText.textRef.strCache = new StringCache();
+    this.seriesText.textRef.strCache.pointCount = new PointCount();
     // count must match the number of cached points. Exactly one point is added below.
-    this.else_.textRef.strCache.pointCount.count = 1;
-    this.else_.textRef.strCache.points = new ArrayList();
+    this.seriesText.textRef.strCache.pointCount.count = 1;
+    this.seriesText.textRef.strCache.points = new ArrayList();
 
     StringPoint point = new StringPoint();
     // Index 0 ties the single cached title to the first point.
@@ -65,7 +63,7 @@ class ChartSeriesModel
       ((XmlElement)chartdocument.createElement(prefix, "v", namespace));
     point.element.ensureNamespaceDeclared();
     point.element.setInnerText(title);
-    this.else_.textRef.strCache.points.addItem(point);
+    this.seriesText.textRef.strCache.points.addItem(point);
   }
 
   ChartLayout getExtList() {
@@ -161,15 +159,15 @@ class ChartSeriesModel
 
   /** The marker's size, symbol and shape properties (null without a marker). */
   MarkerSize else_() {
-    return class_ == null ? null : class_.size;
+    return seriesMarker == null ? null : seriesMarker.size;
   }
 
   MarkerSymbol goto_() {
-    return class_ == null ? null : class_.symbol;
+    return seriesMarker == null ? null : seriesMarker.symbol;
   }
 
   ShapeProperties2 long_() {
-    return class_ == null ? null : class_.shapeProperties;
+    return seriesMarker == null ? null : seriesMarker.shapeProperties;
   }
 
   /** The error bars (c:errBars); a series model that reads none has none. */

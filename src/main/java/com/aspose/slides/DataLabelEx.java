@@ -147,7 +147,7 @@ public class DataLabelEx {
     }
 
     /**
-     * Builds a new ChartDataLabel from the current settings and appends it to chart.void_. Each block sets
+     * Builds a new ChartDataLabel from the current settings and appends it to chart.dataLabels. Each block sets
      * needToWriteLabelProperties when it contributes something.
      */
     void write(ChartSeriesModel chart, ChartDocument doc)
@@ -293,7 +293,7 @@ public class DataLabelEx {
             (label.index).index = id;
         }
         // The label is added to the chart even when it holds nothing.
-        chart.void_.do__5(label);
+        chart.dataLabels.do__5(label);
     }
 
     public boolean getDelete()

@@ -139,66 +139,66 @@ public class DataLabelsEx implements IEnumerable
 
     
     /**
-     * Writes the label settings into data. data.void_ is replaced on every call, so nothing from
+     * Writes the label settings into data. data.dataLabels is replaced on every call, so nothing from
      * an earlier write survives.
      */
     void applyTo(ChartSeriesModel data, ChartDocument doc)
     {
-        data.void_ = new DataLabels();
+        data.dataLabels = new DataLabels();
 
         // Group settings are written only when at least one of these six flags is set, and
-        // showLeaderLines alone does not count. With none set, data.void_ stays empty, and
+        // showLeaderLines alone does not count. With none set, data.dataLabels stays empty, and
         // position, delete, format, number format and text properties are dropped too.
         if (this.getShowBubbleSize() || this.getShowCategoryName() || this.getShowLegendKey() || this.getShowPercentage() || this.getShowSeriesName() || this.getShowValue())
         {
             // Once this block runs, all seven flags are emitted, including those that are false, and
             // the separator when it is not empty.
-            data.void_.byte_ = new DataLabelOption(0);
-            data.void_.byte_.for_ = this.showBubbleSize;
-            data.void_.this_ = new DataLabelOption(5);
-            data.void_.this_.for_ = this.showValue;
-            data.void_.case_ = new DataLabelOption(1);
-            data.void_.case_.for_ = this.showCategoryName;
-            data.void_.char_ = new DataLabelOption(6);
-            data.void_.char_.for_ = this.showLeaderLines;
-            data.void_.else_ = new DataLabelOption(2);
-            data.void_.else_.for_ = this.showLegendKey;
-            data.void_.goto_ = new DataLabelOption(3);
-            data.void_.goto_.for_ = this.showPercentage;
-            data.void_.long_ = new DataLabelOption(4);
-            data.void_.long_.for_ = this.showSeriesName;
+            data.dataLabels.byte_ = new DataLabelOption(0);
+            data.dataLabels.byte_.for_ = this.showBubbleSize;
+            data.dataLabels.this_ = new DataLabelOption(5);
+            data.dataLabels.this_.for_ = this.showValue;
+            data.dataLabels.case_ = new DataLabelOption(1);
+            data.dataLabels.case_.for_ = this.showCategoryName;
+            data.dataLabels.char_ = new DataLabelOption(6);
+            data.dataLabels.char_.for_ = this.showLeaderLines;
+            data.dataLabels.else_ = new DataLabelOption(2);
+            data.dataLabels.else_.for_ = this.showLegendKey;
+            data.dataLabels.goto_ = new DataLabelOption(3);
+            data.dataLabels.goto_.for_ = this.showPercentage;
+            data.dataLabels.long_ = new DataLabelOption(4);
+            data.dataLabels.long_.for_ = this.showSeriesName;
             if (!"".equals(this.separator))
             {
-                data.void_.try_ = new DataLabelSeparator();
-                data.void_.try_.do__2 = this.separator;
+                data.dataLabels.try_ = new DataLabelSeparator();
+                data.dataLabels.try_.do__2 = this.separator;
             }
 
             if (this.position != -1)
             {
-                data.void_.if__2 = new DataLabelPosition();
-                data.void_.if__2.position = this.position;
+                data.dataLabels.if__2 = new DataLabelPosition();
+                data.dataLabels.if__2.position = this.position;
             }
             // The delete element is emitted only when true. False is expressed by its absence.
             if (this.delete)
             {
-                data.void_.do__2 = new DeleteFlag();
-                data.void_.do__2.value = this.delete;
+                data.dataLabels.do__2 = new DeleteFlag();
+                data.dataLabels.do__2.value = this.delete;
             }
             // The format is copied into a new spPr element built for doc.
             if (this.format != null)
             {
                 String ns = "http://schemas.openxmlformats.org/drawingml/2006/chart";
                 String prefix = doc.else_().getPrefixOfNamespace(ns);
-                data.void_.void_ = (ShapeProperties2) doc.createElement(prefix, "spPr", ns);
-                data.void_.void_.v_();
-                this.format.do__3(data.void_.void_);
+                data.dataLabels.void_ = (ShapeProperties2) doc.createElement(prefix, "spPr", ns);
+                data.dataLabels.void_.v_();
+                this.format.do__3(data.dataLabels.void_);
             }
             // linkedSource is written only together with a non-empty number format.
             if (!"".equals(this.numberFormat))
             {
-                data.void_.new_ = new ChartNumberFormat();
-                data.void_.new_.formatCode = this.numberFormat;
-                data.void_.new_.sourceLinked = (byte) (this.linkedSource ? 1 : 0);
+                data.dataLabels.new_ = new ChartNumberFormat();
+                data.dataLabels.new_.formatCode = this.numberFormat;
+                data.dataLabels.new_.sourceLinked = (byte) (this.linkedSource ? 1 : 0);
             }
             // Reads paragraph 0, so the frame must hold at least one paragraph.
             if (textProperties != null)
@@ -208,11 +208,11 @@ public class DataLabelsEx implements IEnumerable
             	// format sets something. That means a font height for which dt.for_ returns false,
             	// bold or italic equal to 1, a Latin or East Asian font, or fill type 1.
             	if (!SingleExtensions.for_(pf.getFontHeight()) || pf.getFontBold() == 1 || pf.getFontItalic() == 1 || pf.getLatinFont() != null || pf.getEastAsianFont() != null || pf.getFillFormat().getFillType() == 1)
-                    data.void_.break_ = textProperties;
+                    data.dataLabels.break_ = textProperties;
             }
             else
             {
-            	data.void_.break_ = null;
+            	data.dataLabels.break_ = null;
             }
         }
 

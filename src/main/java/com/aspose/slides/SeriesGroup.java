@@ -51,7 +51,7 @@ class SeriesGroup extends dq
 				flag.readXml(ser);
 				model.do__13(flag.value);
 			}
-			model.final_ = this;
+			model.chartGroup = this;
 			seriesModels.addItem(model);
 			series.add(ser);
 		}
@@ -64,8 +64,8 @@ class SeriesGroup extends dq
 	void readCells(int index, ChartSeriesEx s, ChartCellCollection categories)
 	{
 		ChartSeries model = (ChartSeries) seriesModels.get_Item(index);
-		if (model.else_ != null && model.else_.textRef != null && model.else_.textRef.strCache != null)
-			for (Object p : model.else_.textRef.strCache.points)
+		if (model.seriesText != null && model.seriesText.textRef != null && model.seriesText.textRef.strCache != null)
+			for (Object p : model.seriesText.textRef.strCache.points)
 				s.nameCells.add(new ChartDataCell(((StringPoint) p).element));
 		if (model.values != null && model.values.valuesNumRef != null && model.values.valuesNumRef.numCache != null)
 			for (Object p : model.values.valuesNumRef.numCache.points)
@@ -85,12 +85,12 @@ class SeriesGroup extends dq
 		String ns = ser.getNamespaceURI();
 		s.writeSeries(model);
 		XmlElement spPr = ser.getChildElement("spPr", ns);
-		if (spPr != null && model.catch_ != null)
-			ser.replaceChild(model.catch_, spPr);
+		if (spPr != null && model.shapeProperties != null)
+			ser.replaceChild(model.shapeProperties, spPr);
 		else if (spPr != null)
 			ser.removeChild(spPr);
-		else if (model.catch_ != null)
-			ser.insertBefore(model.catch_, firstChild(ser, false, "idx", "order", "tx"));
+		else if (model.shapeProperties != null)
+			ser.insertBefore(model.shapeProperties, firstChild(ser, false, "idx", "order", "tx"));
 		XmlElement invert = ser.getChildElement(InvertIfNegativeFlag.ELEMENT_NAME, ns);
 		if (invert != null)
 			invert.setBooleanAttribute("val", "", model.int__2());
