@@ -27,11 +27,11 @@ class ChartSeries extends ChartSeriesModel {
             reader = newReader;
         }
 
-        if (reader.byte__3(SeriesValues.try_, reader.getNamespaceURI()) != null) {
+        if (reader.byte__3(SeriesValues.catName, reader.getNamespaceURI()) != null) {
             categories = new SeriesValues();
-            // do__2 receives the series reader, not the node returned by the presence check. The
+            // readFrom receives the series reader, not the node returned by the presence check. The
             // same holds for every optional part below.
-            this.categories.do__2(reader);
+            this.categories.readFrom(reader, SeriesValues.catName);
         }
 
         if (reader.byte__3(DataLabels.catch_, reader.getNamespaceURI()) != null) {
@@ -91,10 +91,10 @@ class ChartSeries extends ChartSeriesModel {
             this.seriesText.do__2(reader);
         }
 
-        if (reader.byte__3(SeriesValues.case_, reader.getNamespaceURI()) != null) {
+        if (reader.byte__3(SeriesValues.valName, reader.getNamespaceURI()) != null) {
             values = new SeriesValues();
-            // if__3 passes the same SeriesValues.case_ argument when writing.
-            this.values.do__2(reader, SeriesValues.case_);
+            // if__3 passes the same SeriesValues.valName argument when writing.
+            this.values.readFrom(reader, SeriesValues.valName);
         }
     }
 
@@ -146,11 +146,11 @@ class ChartSeries extends ChartSeriesModel {
         }
 
         if (categories != null) {
-            categories.if__2(nodeWriter);
+            categories.writeTo(nodeWriter, SeriesValues.catName);
         }
 
         if (values != null) {
-            values.if__2(nodeWriter, SeriesValues.case_);
+            values.writeTo(nodeWriter, SeriesValues.valName);
         }
 
         if (smooth != null) {

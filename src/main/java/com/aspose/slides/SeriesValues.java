@@ -27,13 +27,7 @@ class SeriesValues
 
   static String minusElementName = minusName;
 
-  /** The series readers' names: c:cat (try_, read and written by do__2/if__2) and c:val (case_). */
-  static String try_ = "cat";
-  static String case_ = valName;
-  void do__2(XmlElement ser) { readFrom(ser, try_); }
-  void if__2(XmlElement ser) { writeTo(ser, try_); }
-  void do__2(XmlElement ser, String name) { readFrom(ser, name); }
-  void if__2(XmlElement ser, String name) { writeTo(ser, name); }
+  static String catName = "cat";
 
   void readFrom(XmlElement xmlElement, String str) {
     // Expects a child with the given tag in the parent's namespace. It is dereferenced without a
