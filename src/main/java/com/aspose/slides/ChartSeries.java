@@ -48,9 +48,9 @@ class ChartSeries extends ChartSeriesModel {
             pointList.addItem(data);
         }
 
-        if (reader.byte__3(ErrBarsContainer.case_, reader.getNamespaceURI()) != null) {
+        if (reader.byte__3(ErrBarsContainer.errBarsElementName, reader.getNamespaceURI()) != null) {
             errorBars = new ErrBarsContainer();
-            this.errorBars.do__2(reader);
+            this.errorBars.read(reader);
         }
 
         // extLst and spPr are kept as the returned nodes, and if__3 appends them back unchanged.
@@ -142,7 +142,7 @@ class ChartSeries extends ChartSeriesModel {
         }
 
         if (errorBars != null) {
-            errorBars.if__2(nodeWriter);
+            errorBars.writeChildren(nodeWriter);
         }
 
         if (categories != null) {

@@ -170,12 +170,12 @@ public class ChartSeriesEx {
 			if (series.case_() != null) {
 				this.hasErrorBars = true;
 
-				if (series.case_().do__3() != null) {
-					this.plusErrorBars = new ua(this, series.case_().do__3());
+				if (series.case_().getErrBarsPlus() != null) {
+					this.plusErrorBars = new ua(this, series.case_().getErrBarsPlus());
 				}
 
-				if (series.case_().if__3() != null) {
-					this.minusErrorBars = new ua(this, series.case_().if__3());
+				if (series.case_().getErrBarsMinus() != null) {
+					this.minusErrorBars = new ua(this, series.case_().getErrBarsMinus());
 				}
 			}
 

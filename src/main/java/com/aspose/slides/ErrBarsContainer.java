@@ -21,12 +21,10 @@ class ErrBarsContainer
     private SeriesValues errBarsMinus;
 
     static String errBarsElementName = "errBars";
-    /** The series readers' names: the element's name, reading it from the series, writing it into one, its plus and minus values. */
-    static String case_ = errBarsElementName;
-    void do__2(XmlElement ser) { readChildren(ser.selectChild(errBarsElementName, ser.getNamespaceURI())); }
-    void if__2(XmlElement ser) { writeChildren(ser); }
-    SeriesValues do__3() { return errBarsPlus; }
-    SeriesValues if__3() { return errBarsMinus; }
+    /** Reads the errBars child of the series; the plus and minus values as read. */
+    void read(XmlElement ser) { readChildren(ser.selectChild(errBarsElementName, ser.getNamespaceURI())); }
+    SeriesValues getErrBarsPlus() { return errBarsPlus; }
+    SeriesValues getErrBarsMinus() { return errBarsMinus; }
 
     void readChildren(XmlElement ser)
     {
