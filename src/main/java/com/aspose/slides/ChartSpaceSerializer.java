@@ -150,9 +150,9 @@ class ChartSpaceSerializer {
             // scope.
             choiceElt.addAttribute("xmlns:c14", c14NS);
             choiceElt.addAttribute("Requires", "c14");
-            choiceElt.appendElement("style", c14NS).setNumberAttribute("val", "", style.value + 100);
+            choiceElt.appendElement("style", c14NS).setIntAttribute("val", "", style.value + 100);
             XmlElement fallbackElt = altCoontentElt.appendElement("Fallback", "http://schemas.openxmlformats.org/markup-compatibility/2006");
-            fallbackElt.appendElement("style", chartSpaceElt.getNamespaceURI()).setNumberAttribute("val", "", style.value);
+            fallbackElt.appendElement("style", chartSpaceElt.getNamespaceURI()).setIntAttribute("val", "", style.value);
         }
 
         if (colorMapOverride != null)

@@ -22,52 +22,52 @@ class ErrBarsContainer
 
     static String errBarsElementName = "errBars";
     /** Reads the errBars child of the series; the plus and minus values as read. */
-    void read(XmlElement ser) { readChildren(ser.selectChild(errBarsElementName, ser.getNamespaceURI())); }
+    void read(XmlElement ser) { readChildren(ser.findChild(errBarsElementName, ser.getNamespaceURI())); }
     SeriesValues getErrBarsPlus() { return errBarsPlus; }
     SeriesValues getErrBarsMinus() { return errBarsMinus; }
 
     void readChildren(XmlElement ser)
     {
-        if (ser.selectChild(ErrBarTypeElement.elementName, ser.getNamespaceURI()) != null)
+        if (ser.findChild(ErrBarTypeElement.elementName, ser.getNamespaceURI()) != null)
         {
             errBarType = new ErrBarTypeElement();
             errBarType.readFrom(ser);
         }
 
-        if (ser.selectChild(ErrDirectionElement.elementName, ser.getNamespaceURI()) != null)
+        if (ser.findChild(ErrDirectionElement.elementName, ser.getNamespaceURI()) != null)
         {
             errDirection = new ErrDirectionElement();
             errDirection.readFrom(ser);
         }
 
-        if (ser.selectChild(ErrValueTypeElement.elementName, ser.getNamespaceURI()) != null)
+        if (ser.findChild(ErrValueTypeElement.elementName, ser.getNamespaceURI()) != null)
         {
             errValueType = new ErrValueTypeElement();
             errValueType.readFrom(ser);
         }
 
-        extLst = ser.selectChild("extLst", ser.getNamespaceURI());
+        extLst = ser.findChild("extLst", ser.getNamespaceURI());
 
-        if (ser.selectChild(NoEndCapElement.elementName, ser.getNamespaceURI()) != null)
+        if (ser.findChild(NoEndCapElement.elementName, ser.getNamespaceURI()) != null)
         {
             noEndCap = new NoEndCapElement();
             noEndCap.readFrom(ser);
         }
 
-        shapeProperties = (ShapeProperties2)ser.selectChild("spPr", ser.getNamespaceURI());
+        shapeProperties = (ShapeProperties2)ser.findChild("spPr", ser.getNamespaceURI());
 
-        if (ser.selectChild(ErrBarValueElement.elementName, ser.getNamespaceURI()) != null)
+        if (ser.findChild(ErrBarValueElement.elementName, ser.getNamespaceURI()) != null)
         {
             errBarValue = new ErrBarValueElement();
             errBarValue.readFrom(ser);
         }
 
-        if (ser.selectChild(SeriesValues.minusElementName, ser.getNamespaceURI()) != null)
+        if (ser.findChild(SeriesValues.minusElementName, ser.getNamespaceURI()) != null)
         {
             errBarsMinus = new SeriesValues();
             errBarsMinus.readFrom(ser, SeriesValues.minusElementName);
         }
-        if (ser.selectChild(SeriesValues.plusElementName, ser.getNamespaceURI()) != null)
+        if (ser.findChild(SeriesValues.plusElementName, ser.getNamespaceURI()) != null)
         {
             errBarsPlus = new SeriesValues();
             errBarsPlus.readFrom(ser, SeriesValues.plusElementName);

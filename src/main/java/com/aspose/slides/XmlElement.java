@@ -54,10 +54,6 @@ class XmlElement extends com.aspose.ms.System.Xml.XmlElement
 		return findChild(localName, namespaceURI);
 	}
 
-	// ErrBarsContainer's name for findChild.
-	XmlElement selectChild(String localName, String namespaceURI) { return findChild(localName, namespaceURI); }
-	// ChartSpaceSerializer's name for setIntAttribute.
-	void setNumberAttribute(String localName, String namespaceURI, int value) { setIntAttribute(localName, namespaceURI, value); }
 
 	XmlElement getChildElement(String localName, String namespaceURI)
 	{
