@@ -194,7 +194,7 @@ class ChartSeries extends ChartSeriesModel {
     }
 
     /** The error bars. */
-    ErrBarsContainer case_() {
+    ErrBarsContainer getErrorBars() {
         return errorBars;
     }
     // endregion

@@ -167,20 +167,20 @@ public class ChartSeriesEx {
 
 			// hasErrorBars becomes true if the element exists, even when neither the plus nor the
 			// minus part is present.
-			if (series.case_() != null) {
+			if (series.getErrorBars() != null) {
 				this.hasErrorBars = true;
 
-				if (series.case_().getErrBarsPlus() != null) {
-					this.plusErrorBars = new ua(this, series.case_().getErrBarsPlus());
+				if (series.getErrorBars().getErrBarsPlus() != null) {
+					this.plusErrorBars = new ua(this, series.getErrorBars().getErrBarsPlus());
 				}
 
-				if (series.case_().getErrBarsMinus() != null) {
-					this.minusErrorBars = new ua(this, series.case_().getErrBarsMinus());
+				if (series.getErrorBars().getErrBarsMinus() != null) {
+					this.minusErrorBars = new ua(this, series.getErrorBars().getErrBarsMinus());
 				}
 			}
 
-			if (series.for__2() != null) {
-				Iterator iterTrend = series.for__2().iterator();
+			if (series.getTrendlines() != null) {
+				Iterator iterTrend = series.getTrendlines().iterator();
 
 				while (iterTrend.hasNext()) {
 					TrendlineContainer tEx = (TrendlineContainer) iterTrend.next();
@@ -198,7 +198,7 @@ public class ChartSeriesEx {
 				}
 			}
 
-			this.invertIfNegative = series.int__2();
+			this.invertIfNegative = series.isInvertIfNegative();
 		} else {
 			switch (type) {
 			case 53:
@@ -230,7 +230,7 @@ public class ChartSeriesEx {
 			series.shapeProperties = null;
 		}
 
-		series.do__13(this.invertIfNegative);
+		series.setInvertIfNegative(this.invertIfNegative);
 	}
 
     /**

@@ -171,20 +171,20 @@ class ChartSeriesModel
   }
 
   /** The error bars (c:errBars); a series model that reads none has none. */
-  ErrBarsContainer case_() {
+  ErrBarsContainer getErrorBars() {
     return null;
   }
 
   /** The trend lines (c:trendline). */
-  ArrayList for__2() {
+  ArrayList getTrendlines() {
     return getDataPoints();
   }
 
-  boolean int__2() {
+  boolean isInvertIfNegative() {
     return invertIfNegative;
   }
 
-  void do__13(boolean value) {
+  void setInvertIfNegative(boolean value) {
     invertIfNegative = value;
   }
 }

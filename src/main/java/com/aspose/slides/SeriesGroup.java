@@ -49,7 +49,7 @@ class SeriesGroup extends dq
 			{
 				InvertIfNegativeFlag flag = new InvertIfNegativeFlag();
 				flag.readXml(ser);
-				model.do__13(flag.value);
+				model.setInvertIfNegative(flag.value);
 			}
 			model.chartGroup = this;
 			seriesModels.addItem(model);
@@ -93,7 +93,7 @@ class SeriesGroup extends dq
 			ser.insertBefore(model.shapeProperties, firstChild(ser, false, "idx", "order", "tx"));
 		XmlElement invert = ser.getChildElement(InvertIfNegativeFlag.ELEMENT_NAME, ns);
 		if (invert != null)
-			invert.setBooleanAttribute("val", "", model.int__2());
+			invert.setBooleanAttribute("val", "", model.isInvertIfNegative());
 
 		for (XmlElement old : ser.findChildren(TrendlineContainer.elementName, ns))
 			ser.removeChild(old);
