@@ -19,7 +19,7 @@ class ChartSeries extends ChartSeriesModel {
     // endregion
 
     // region Methods
-    void do__3(XmlElement reader) {
+    void read(XmlElement reader) {
         // If a SERIES_TAG child is found, every later lookup runs against it. Otherwise lookups
         // run against the reader passed in.
         XmlElement newReader = reader.byte__3(SERIES_TAG, reader.getNamespaceURI());
@@ -53,7 +53,7 @@ class ChartSeries extends ChartSeriesModel {
             this.errorBars.read(reader);
         }
 
-        // extLst and spPr are kept as the returned nodes, and if__3 appends them back unchanged.
+        // extLst and spPr are kept as the returned nodes, and write appends them back unchanged.
         extLst = reader.byte__3("extLst", reader.getNamespaceURI());
 
         if (reader.byte__3(PointIndex.if__2, reader.getNamespaceURI()) != null) {
@@ -93,7 +93,7 @@ class ChartSeries extends ChartSeriesModel {
 
         if (reader.byte__3(SeriesValues.valName, reader.getNamespaceURI()) != null) {
             values = new SeriesValues();
-            // if__3 passes the same SeriesValues.valName argument when writing.
+            // write passes the same SeriesValues.valName argument when writing.
             this.values.readFrom(reader, SeriesValues.valName);
         }
     }
@@ -102,7 +102,7 @@ class ChartSeries extends ChartSeriesModel {
      * The append order here fixes the element order of the output and differs from the read order,
      * because reading looks each part up by tag. Null parts and empty lists write nothing.
      */
-    void if__3(XmlElement writer) {
+    void write(XmlElement writer) {
         // Write the series element.
         XmlElement nodeWriter = writer.do__3(SERIES_TAG, writer.getNamespaceURI());
         if (index != null) {

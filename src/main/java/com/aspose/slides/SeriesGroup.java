@@ -44,7 +44,7 @@ class SeriesGroup extends dq
 		for (XmlElement ser : element.findChildren(ChartSeries.SERIES_TAG, ns))
 		{
 			ChartSeries model = new ChartSeries();
-			model.do__3(ser);
+			model.read(ser);
 			if (ser.getChildElement(InvertIfNegativeFlag.ELEMENT_NAME, ns) != null)
 			{
 				InvertIfNegativeFlag flag = new InvertIfNegativeFlag();
