@@ -6,10 +6,6 @@ package com.aspose.slides;
  */
 class ChartDataPoint {
 	static String ELEMENT_NAME = "dPt";
-	/** The series readers' names: the element's name, reading a dPt, writing one into a series. */
-	static String char_ = ELEMENT_NAME;
-	void do__2(XmlElement element) { readDataPoint(element); }
-	void if__2(XmlElement element) { writeDataPoint(element); }
 	ExplosionFlag explosion;
 	InvertIfNegativeFlag invertIfNegative;
 	ChartMarker marker;

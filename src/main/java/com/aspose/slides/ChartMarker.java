@@ -7,10 +7,6 @@ package com.aspose.slides;
 class ChartMarker
 {
 	static String markerTag = "marker";
-	/** The series readers' names: the element's name, reading it from a series, writing it into one. */
-	static String new_ = markerTag;
-	void do__2(XmlElement element) { readXml(element); }
-	void if__2(XmlElement element) { writeXml(element); }
 
 	MarkerSymbol symbol;
 	MarkerSize size;

@@ -42,9 +42,9 @@ class ChartSeries extends ChartSeriesModel {
         // Cleared first so that reading again replaces the list instead of appending to it. Items
         // keep the order in which try__5 yields them.
         pointList.clear();
-        for (XmlElement derivedRead : reader.try__5(ChartDataPoint.char_, reader.getNamespaceURI())) {
+        for (XmlElement derivedRead : reader.try__5(ChartDataPoint.ELEMENT_NAME, reader.getNamespaceURI())) {
             ChartDataPoint data = new ChartDataPoint();
-            data.do__2(derivedRead);
+            data.readDataPoint(derivedRead);
             pointList.addItem(data);
         }
 
@@ -56,18 +56,18 @@ class ChartSeries extends ChartSeriesModel {
         // extLst and spPr are kept as the returned nodes, and write appends them back unchanged.
         extLst = reader.byte__3("extLst", reader.getNamespaceURI());
 
-        if (reader.byte__3(PointIndex.if__2, reader.getNamespaceURI()) != null) {
+        if (reader.byte__3(PointIndex.ELEMENT_NAME, reader.getNamespaceURI()) != null) {
             index = new PointIndex();
-            this.index.do__2(reader);
+            this.index.readXml(reader);
         }
-        if (reader.byte__3(ChartMarker.new_, reader.getNamespaceURI()) != null) {
+        if (reader.byte__3(ChartMarker.markerTag, reader.getNamespaceURI()) != null) {
             seriesMarker = new ChartMarker();
-            this.seriesMarker.do__2(reader);
+            this.seriesMarker.readXml(reader);
         }
 
-        if (reader.byte__3(TrendlineOrder.if__2, reader.getNamespaceURI()) != null) {
+        if (reader.byte__3(TrendlineOrder.elementName, reader.getNamespaceURI()) != null) {
             order = new TrendlineOrder();
-            this.order.do__2(reader);
+            this.order.readXml(reader);
         }
 
         if (reader.byte__3(bqi.if__2, reader.getNamespaceURI()) != null) {
@@ -80,9 +80,9 @@ class ChartSeries extends ChartSeriesModel {
 
         // Cleared for the same reason as pointList, so a second read does not duplicate points.
         trendlines.clear();
-        for (XmlElement childReader : reader.try__5(TrendlineContainer.this_, reader.getNamespaceURI())) {
+        for (XmlElement childReader : reader.try__5(TrendlineContainer.elementName, reader.getNamespaceURI())) {
             TrendlineContainer dataPoint = new TrendlineContainer();
-            dataPoint.do__2(childReader);
+            dataPoint.readXml(childReader);
             trendlines.addItem(dataPoint);
         }
 
@@ -106,11 +106,11 @@ class ChartSeries extends ChartSeriesModel {
         // Write the series element.
         XmlElement nodeWriter = writer.do__3(SERIES_TAG, writer.getNamespaceURI());
         if (index != null) {
-            index.if__2(nodeWriter);
+            index.writeXml(nodeWriter);
         }
 
         if (order != null) {
-            order.if__2(nodeWriter);
+            order.writeXml(nodeWriter);
         }
 
         if (seriesText != null) {
@@ -122,13 +122,13 @@ class ChartSeries extends ChartSeriesModel {
         }
 
         if (seriesMarker != null) {
-            seriesMarker.if__2(nodeWriter);
+            seriesMarker.writeXml(nodeWriter);
         }
 
         Iterator dataIterator = pointList.iterator();
         while (dataIterator.hasNext()) {
             ChartDataPoint data = (ChartDataPoint) dataIterator.next();
-            data.if__2(nodeWriter);
+            data.writeDataPoint(nodeWriter);
         }
 
         if (dataLabels != null) {
@@ -138,7 +138,7 @@ class ChartSeries extends ChartSeriesModel {
         Iterator dataPointIterator = trendlines.iterator();
         while (dataPointIterator.hasNext()) {
             TrendlineContainer dataPoint = (TrendlineContainer) dataPointIterator.next();
-            dataPoint.if__2(nodeWriter);
+            dataPoint.writeXml(nodeWriter);
         }
 
         if (errorBars != null) {

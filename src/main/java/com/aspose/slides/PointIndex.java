@@ -9,10 +9,6 @@ class PointIndex
 	static String ELEMENT_NAME = "idx";
 	/** ShapeExtras' name for ELEMENT_NAME. */
 	static String TAG = ELEMENT_NAME;
-	/** The series readers' names: the element's name, reading it, writing it. */
-	static String if__2 = ELEMENT_NAME;
-	void do__2(XmlElement elem) { readXml(elem); }
-	void if__2(XmlElement elem) { writeXml(elem); }
 	int index;
 
 	void readXml(XmlElement elem)

@@ -18,10 +18,6 @@ class TrendlineContainer
 	TrendlineLabel label;
 	TrendlineTypeValue trendlineType;
 	static String elementName = "trendline";
-	/** The series readers' names: the element's name, reading a trendline, writing one into a series. */
-	static String this_ = elementName;
-	void do__2(XmlElement element) { readXml(element); }
-	void if__2(XmlElement element) { writeXml(element); }
 	
 	/**
 	 * Each part object is created only when its child exists, and its readXml is given this parent

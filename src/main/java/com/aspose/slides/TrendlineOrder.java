@@ -6,10 +6,6 @@ package com.aspose.slides;
 class TrendlineOrder
 {
 	static String elementName = "order";
-	/** The series readers' names (a series' c:order): the element's name, reading it, writing it. */
-	static String if__2 = elementName;
-	void do__2(XmlElement element) { readXml(element); }
-	void if__2(XmlElement element) { writeXml(element); }
 
 	int value;
 
