@@ -34,9 +34,9 @@ class ChartSeries extends ChartSeriesModel {
             this.categories.readFrom(reader, SeriesValues.catName);
         }
 
-        if (reader.byte__3(DataLabels.catch_, reader.getNamespaceURI()) != null) {
+        if (reader.byte__3(DataLabels.ELEMENT_NAME, reader.getNamespaceURI()) != null) {
             dataLabels = new DataLabels();
-            this.dataLabels.do__2(reader);
+            this.dataLabels.read(reader);
         }
 
         // Cleared first so that reading again replaces the list instead of appending to it. Items
@@ -132,7 +132,7 @@ class ChartSeries extends ChartSeriesModel {
         }
 
         if (dataLabels != null) {
-            dataLabels.if__2(nodeWriter);
+            dataLabels.write(nodeWriter);
         }
 
         Iterator dataPointIterator = trendlines.iterator();

@@ -293,7 +293,7 @@ public class DataLabelEx {
             (label.index).index = id;
         }
         // The label is added to the chart even when it holds nothing.
-        chart.dataLabels.do__5(label);
+        chart.dataLabels.add(label);
     }
 
     public boolean getDelete()

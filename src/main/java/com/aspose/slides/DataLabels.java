@@ -9,22 +9,22 @@ import com.aspose.ms.System.Collections.ArrayList;
  */
 class DataLabels implements Iterable
 {
-	static String catch_ = "dLbls";
+	static String ELEMENT_NAME = "dLbls";
 
 	private final ArrayList labels = new ArrayList();
-	DeleteFlag do__2;
-	ChartNumberFormat new_;
-	ShapeProperties2 void_;
-	TextFrameEx break_;
-	DataLabelPosition if__2;
-	DataLabelOption else_;
-	DataLabelOption this_;
-	DataLabelOption case_;
-	DataLabelOption long_;
-	DataLabelOption goto_;
-	DataLabelOption byte_;
-	DataLabelSeparator try_;
-	DataLabelOption char_;
+	DeleteFlag delete;
+	ChartNumberFormat numberFormat;
+	ShapeProperties2 shapeProperties;
+	TextFrameEx textProperties;
+	DataLabelPosition position;
+	DataLabelOption showLegendKey;
+	DataLabelOption showValue;
+	DataLabelOption showCategoryName;
+	DataLabelOption showSeriesName;
+	DataLabelOption showPercent;
+	DataLabelOption showBubbleSize;
+	DataLabelSeparator separator;
+	DataLabelOption showLeaderLines;
 	XmlElement leaderLines;
 	XmlElement extLst;
 
@@ -32,30 +32,30 @@ class DataLabels implements Iterable
 	 * Reads the dLbls child of ser: its settings are the parts a single label (c:dLbl) has, read
 	 * by ChartDataLabel, with showLeaderLines and leaderLines besides.
 	 */
-	void do__2(XmlElement ser)
+	void read(XmlElement ser)
 	{
-		XmlElement e = ser.getChildElement(catch_, ser.getNamespaceURI());
+		XmlElement e = ser.getChildElement(ELEMENT_NAME, ser.getNamespaceURI());
 		String ns = e.getNamespaceURI();
 		for (XmlElement label : e.findChildren(ChartDataLabel.ELEMENT_NAME, ns))
 			labels.addItem(new ChartDataLabel(label));
 		ChartDataLabel all = new ChartDataLabel(e);
-		do__2 = all.delete;
-		new_ = all.numberFormat;
-		void_ = all.shapeProperties;
-		break_ = all.textProperties;
-		if__2 = all.position;
-		else_ = all.showLegendKey;
-		this_ = all.showValue;
-		case_ = all.showCategoryName;
-		long_ = all.showSeriesName;
-		goto_ = all.showPercent;
-		byte_ = all.showBubbleSize;
-		try_ = all.separator;
-		char_ = new DataLabelOption(6);
-		if (e.getChildElement(char_.xmlName, ns) != null)
-			char_.readXml(e);
+		delete = all.delete;
+		numberFormat = all.numberFormat;
+		shapeProperties = all.shapeProperties;
+		textProperties = all.textProperties;
+		position = all.position;
+		showLegendKey = all.showLegendKey;
+		showValue = all.showValue;
+		showCategoryName = all.showCategoryName;
+		showSeriesName = all.showSeriesName;
+		showPercent = all.showPercent;
+		showBubbleSize = all.showBubbleSize;
+		separator = all.separator;
+		showLeaderLines = new DataLabelOption(6);
+		if (e.getChildElement(showLeaderLines.xmlName, ns) != null)
+			showLeaderLines.readXml(e);
 		else
-			char_ = null;
+			showLeaderLines = null;
 		leaderLines = e.getChildElement("leaderLines", ns);
 		extLst = all.extensions;
 	}
@@ -63,28 +63,28 @@ class DataLabels implements Iterable
 	/**
 	 * Adds a dLbls child to ser, its parts in the schema's order.
 	 */
-	void if__2(XmlElement ser)
+	void write(XmlElement ser)
 	{
-		XmlElement e = ser.appendChildElement(catch_, ser.getNamespaceURI());
+		XmlElement e = ser.appendChildElement(ELEMENT_NAME, ser.getNamespaceURI());
 		for (int i = 0; i < labels.size(); i++)
 			((ChartDataLabel) labels.get_Item(i)).writeDataLabel(e);
-		if (do__2 != null)
-			do__2.writeXml(e);
-		if (new_ != null)
-			new_.writeXml(e);
-		if (void_ != null)
-			e.appendChild(void_);
-		if (break_ != null)
-			break_.writeXml(e, "txPr", e.getNamespaceURI());
-		if (if__2 != null)
-			if__2.writeXml(e);
-		for (DataLabelOption option : new DataLabelOption[] { else_, this_, case_, long_, goto_, byte_ })
+		if (delete != null)
+			delete.writeXml(e);
+		if (numberFormat != null)
+			numberFormat.writeXml(e);
+		if (shapeProperties != null)
+			e.appendChild(shapeProperties);
+		if (textProperties != null)
+			textProperties.writeXml(e, "txPr", e.getNamespaceURI());
+		if (position != null)
+			position.writeXml(e);
+		for (DataLabelOption option : new DataLabelOption[] { showLegendKey, showValue, showCategoryName, showSeriesName, showPercent, showBubbleSize })
 			if (option != null)
 				option.writeXml(e);
-		if (try_ != null)
-			try_.writeXml(e);
-		if (char_ != null)
-			char_.writeXml(e);
+		if (separator != null)
+			separator.writeXml(e);
+		if (showLeaderLines != null)
+			showLeaderLines.writeXml(e);
 		if (leaderLines != null)
 			e.appendChild(leaderLines);
 		if (extLst != null)
@@ -92,12 +92,12 @@ class DataLabels implements Iterable
 	}
 
 	/** The labels of single points. */
-	int do__3()
+	int getCount()
 	{
 		return labels.size();
 	}
 
-	void do__5(ChartDataLabel label)
+	void add(ChartDataLabel label)
 	{
 		labels.addItem(label);
 	}

@@ -51,40 +51,40 @@ public class DataLabelsEx implements IEnumerable
         this.series = series;
         if (data == null)
             return;
-        if (data.if__2 != null)
-            this.position = data.if__2.position;
+        if (data.position != null)
+            this.position = data.position.position;
         else
             this.position = -1;
-        if (data.else_ != null)
-            this.showLegendKey = data.else_.for_;
-        if (data.this_ != null)
-            this.showValue = data.this_.for_;
-        if (data.case_ != null)
-            this.showCategoryName = data.case_.for_;
-        if (data.long_ != null)
-            this.showSeriesName = data.long_.for_;
-        if (data.goto_ != null)
-            this.showPercentage = data.goto_.for_;
-        if (data.byte_ != null)
-            this.showBubbleSize = data.byte_.for_;
-        if (data.char_ != null)
-            this.showLeaderLines = data.char_.for_;
+        if (data.showLegendKey != null)
+            this.showLegendKey = data.showLegendKey.for_;
+        if (data.showValue != null)
+            this.showValue = data.showValue.for_;
+        if (data.showCategoryName != null)
+            this.showCategoryName = data.showCategoryName.for_;
+        if (data.showSeriesName != null)
+            this.showSeriesName = data.showSeriesName.for_;
+        if (data.showPercent != null)
+            this.showPercentage = data.showPercent.for_;
+        if (data.showBubbleSize != null)
+            this.showBubbleSize = data.showBubbleSize.for_;
+        if (data.showLeaderLines != null)
+            this.showLeaderLines = data.showLeaderLines.for_;
         // An absent separator reads as "", as the no-data constructor starts from an empty
         // string.
-        if (data.try_ != null)
-            this.separator = data.try_.do__2;
+        if (data.separator != null)
+            this.separator = data.separator.do__2;
         else
             this.separator = "";
         
         // Delete is true only when the element exists and holds true.
-        this.delete = data.do__2 != null && data.do__2.value;
+        this.delete = data.delete != null && data.delete.value;
         // A missing number format element yields an empty format with linkedSource true. applyTo
         // writes both back only when the format is non-empty.
-        this.numberFormat = data.new_ != null ? data.new_.formatCode : "";
-        this.linkedSource = data.new_ == null || data.new_.sourceLinked != 0;
-        // The format wraps data.void_ even when that element is absent.
-        this.format = new FormatEx(data.void_, this.series.do__2);
-        this.textProperties = data.break_;
+        this.numberFormat = data.numberFormat != null ? data.numberFormat.formatCode : "";
+        this.linkedSource = data.numberFormat == null || data.numberFormat.sourceLinked != 0;
+        // The format wraps data.shapeProperties even when that element is absent.
+        this.format = new FormatEx(data.shapeProperties, this.series.do__2);
+        this.textProperties = data.textProperties;
         // A parsed text frame is reused and bound to the series' f. Otherwise a new frame gets one
         // empty paragraph, because applyTo reads paragraph 0.
         if (this.textProperties != null)
@@ -96,7 +96,7 @@ public class DataLabelsEx implements IEnumerable
         }
 
         // Each child element becomes its own DataLabelEx sharing this series.
-        if (data.do__3() > 0)
+        if (data.getCount() > 0)
         {
             Iterator it = data.iterator();
             while (it.hasNext())
@@ -153,52 +153,52 @@ public class DataLabelsEx implements IEnumerable
         {
             // Once this block runs, all seven flags are emitted, including those that are false, and
             // the separator when it is not empty.
-            data.dataLabels.byte_ = new DataLabelOption(0);
-            data.dataLabels.byte_.for_ = this.showBubbleSize;
-            data.dataLabels.this_ = new DataLabelOption(5);
-            data.dataLabels.this_.for_ = this.showValue;
-            data.dataLabels.case_ = new DataLabelOption(1);
-            data.dataLabels.case_.for_ = this.showCategoryName;
-            data.dataLabels.char_ = new DataLabelOption(6);
-            data.dataLabels.char_.for_ = this.showLeaderLines;
-            data.dataLabels.else_ = new DataLabelOption(2);
-            data.dataLabels.else_.for_ = this.showLegendKey;
-            data.dataLabels.goto_ = new DataLabelOption(3);
-            data.dataLabels.goto_.for_ = this.showPercentage;
-            data.dataLabels.long_ = new DataLabelOption(4);
-            data.dataLabels.long_.for_ = this.showSeriesName;
+            data.dataLabels.showBubbleSize = new DataLabelOption(0);
+            data.dataLabels.showBubbleSize.for_ = this.showBubbleSize;
+            data.dataLabels.showValue = new DataLabelOption(5);
+            data.dataLabels.showValue.for_ = this.showValue;
+            data.dataLabels.showCategoryName = new DataLabelOption(1);
+            data.dataLabels.showCategoryName.for_ = this.showCategoryName;
+            data.dataLabels.showLeaderLines = new DataLabelOption(6);
+            data.dataLabels.showLeaderLines.for_ = this.showLeaderLines;
+            data.dataLabels.showLegendKey = new DataLabelOption(2);
+            data.dataLabels.showLegendKey.for_ = this.showLegendKey;
+            data.dataLabels.showPercent = new DataLabelOption(3);
+            data.dataLabels.showPercent.for_ = this.showPercentage;
+            data.dataLabels.showSeriesName = new DataLabelOption(4);
+            data.dataLabels.showSeriesName.for_ = this.showSeriesName;
             if (!"".equals(this.separator))
             {
-                data.dataLabels.try_ = new DataLabelSeparator();
-                data.dataLabels.try_.do__2 = this.separator;
+                data.dataLabels.separator = new DataLabelSeparator();
+                data.dataLabels.separator.do__2 = this.separator;
             }
 
             if (this.position != -1)
             {
-                data.dataLabels.if__2 = new DataLabelPosition();
-                data.dataLabels.if__2.position = this.position;
+                data.dataLabels.position = new DataLabelPosition();
+                data.dataLabels.position.position = this.position;
             }
             // The delete element is emitted only when true. False is expressed by its absence.
             if (this.delete)
             {
-                data.dataLabels.do__2 = new DeleteFlag();
-                data.dataLabels.do__2.value = this.delete;
+                data.dataLabels.delete = new DeleteFlag();
+                data.dataLabels.delete.value = this.delete;
             }
             // The format is copied into a new spPr element built for doc.
             if (this.format != null)
             {
                 String ns = "http://schemas.openxmlformats.org/drawingml/2006/chart";
                 String prefix = doc.else_().getPrefixOfNamespace(ns);
-                data.dataLabels.void_ = (ShapeProperties2) doc.createElement(prefix, "spPr", ns);
-                data.dataLabels.void_.v_();
-                this.format.do__3(data.dataLabels.void_);
+                data.dataLabels.shapeProperties = (ShapeProperties2) doc.createElement(prefix, "spPr", ns);
+                data.dataLabels.shapeProperties.v_();
+                this.format.do__3(data.dataLabels.shapeProperties);
             }
             // linkedSource is written only together with a non-empty number format.
             if (!"".equals(this.numberFormat))
             {
-                data.dataLabels.new_ = new ChartNumberFormat();
-                data.dataLabels.new_.formatCode = this.numberFormat;
-                data.dataLabels.new_.sourceLinked = (byte) (this.linkedSource ? 1 : 0);
+                data.dataLabels.numberFormat = new ChartNumberFormat();
+                data.dataLabels.numberFormat.formatCode = this.numberFormat;
+                data.dataLabels.numberFormat.sourceLinked = (byte) (this.linkedSource ? 1 : 0);
             }
             // Reads paragraph 0, so the frame must hold at least one paragraph.
             if (textProperties != null)
@@ -208,11 +208,11 @@ public class DataLabelsEx implements IEnumerable
             	// format sets something. That means a font height for which dt.for_ returns false,
             	// bold or italic equal to 1, a Latin or East Asian font, or fill type 1.
             	if (!SingleExtensions.for_(pf.getFontHeight()) || pf.getFontBold() == 1 || pf.getFontItalic() == 1 || pf.getLatinFont() != null || pf.getEastAsianFont() != null || pf.getFillFormat().getFillType() == 1)
-                    data.dataLabels.break_ = textProperties;
+                    data.dataLabels.textProperties = textProperties;
             }
             else
             {
-            	data.dataLabels.break_ = null;
+            	data.dataLabels.textProperties = null;
             }
         }
 
