@@ -86,9 +86,9 @@ class ChartSeries extends ChartSeriesModel {
             trendlines.addItem(dataPoint);
         }
 
-        if (reader.byte__3(SeriesText.for_, reader.getNamespaceURI()) != null) {
+        if (reader.byte__3(SeriesText.ELEMENT_NAME, reader.getNamespaceURI()) != null) {
             seriesText = new SeriesText();
-            this.seriesText.do__2(reader);
+            this.seriesText.read(reader);
         }
 
         if (reader.byte__3(SeriesValues.valName, reader.getNamespaceURI()) != null) {
@@ -114,7 +114,7 @@ class ChartSeries extends ChartSeriesModel {
         }
 
         if (seriesText != null) {
-            seriesText.if__2(nodeWriter);
+            seriesText.write(nodeWriter);
         }
 
         if (shapeProperties != null) {

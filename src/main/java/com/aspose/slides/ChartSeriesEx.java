@@ -117,8 +117,8 @@ public class ChartSeriesEx {
 		format = new FormatEx(null, this.chart);
 
 		if (series != null) {
-			if (series.seriesText != null && series.seriesText.if__2 != null) {
-				name = series.seriesText.if__2.getInnerText();
+			if (series.seriesText != null && series.seriesText.text != null) {
+				name = series.seriesText.text.getInnerText();
 			}
 
 			if (series.smooth != null) {

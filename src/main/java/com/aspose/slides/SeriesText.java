@@ -6,37 +6,37 @@ package com.aspose.slides;
  */
 class SeriesText
 {
-	static String for_ = "tx";
+	static String ELEMENT_NAME = "tx";
 
 	StringReference textRef;
 	/** The name's text: c:v, or the first cached string of the reference. */
-	XmlElement if__2;
+	XmlElement text;
 
 	/**
 	 * Reads the tx child of ser.
 	 */
-	void do__2(XmlElement ser)
+	void read(XmlElement ser)
 	{
-		XmlElement tx = ser.getChildElement(for_, ser.getNamespaceURI());
+		XmlElement tx = ser.getChildElement(ELEMENT_NAME, ser.getNamespaceURI());
 		if (tx.getChildElement(StringReference.ELEMENT_NAME, tx.getNamespaceURI()) != null)
 		{
 			textRef = new StringReference();
 			textRef.read(tx);
 		}
-		if__2 = tx.getChildElement("v", tx.getNamespaceURI());
-		if (if__2 == null && textRef != null && textRef.strCache != null && textRef.strCache.points.size() > 0)
-			if__2 = ((StringPoint) textRef.strCache.points.get_Item(0)).element;
+		text = tx.getChildElement("v", tx.getNamespaceURI());
+		if (text == null && textRef != null && textRef.strCache != null && textRef.strCache.points.size() > 0)
+			text = ((StringPoint) textRef.strCache.points.get_Item(0)).element;
 	}
 
 	/**
 	 * Adds a tx child to ser: the reference when there is one, or else the text.
 	 */
-	void if__2(XmlElement ser)
+	void write(XmlElement ser)
 	{
-		XmlElement tx = ser.appendChildElement(for_, ser.getNamespaceURI());
+		XmlElement tx = ser.appendChildElement(ELEMENT_NAME, ser.getNamespaceURI());
 		if (textRef != null)
 			textRef.write(tx);
-		else if (if__2 != null)
-			tx.appendChild(if__2);
+		else if (text != null)
+			tx.appendChild(text);
 	}
 }
