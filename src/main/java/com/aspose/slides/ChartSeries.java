@@ -81,9 +81,9 @@ class ChartSeries extends ChartSeriesModel {
         // Cleared for the same reason as pointList, so a second read does not duplicate points.
         trendlines.clear();
         for (XmlElement childReader : reader.try__5(TrendlineContainer.elementName, reader.getNamespaceURI())) {
-            TrendlineContainer dataPoint = new TrendlineContainer();
-            dataPoint.readXml(childReader);
-            trendlines.addItem(dataPoint);
+            TrendlineContainer trendline = new TrendlineContainer();
+            trendline.readXml(childReader);
+            trendlines.addItem(trendline);
         }
 
         if (reader.byte__3(SeriesText.ELEMENT_NAME, reader.getNamespaceURI()) != null) {
@@ -135,10 +135,10 @@ class ChartSeries extends ChartSeriesModel {
             dataLabels.write(nodeWriter);
         }
 
-        Iterator dataPointIterator = trendlines.iterator();
-        while (dataPointIterator.hasNext()) {
-            TrendlineContainer dataPoint = (TrendlineContainer) dataPointIterator.next();
-            dataPoint.writeXml(nodeWriter);
+        Iterator trendlineIterator = trendlines.iterator();
+        while (trendlineIterator.hasNext()) {
+            TrendlineContainer trendline = (TrendlineContainer) trendlineIterator.next();
+            trendline.writeXml(nodeWriter);
         }
 
         if (errorBars != null) {
