@@ -27,21 +27,21 @@ final class BlipEffectType extends Enum {
     static Class effectComponentType;
 
     static {
-        Class tmp = effectComponentType;
-        if (tmp == null) {
+        Class effectType = effectComponentType;
+        if (effectType == null) {
             // The component type of an empty BlipEffectType array is BlipEffectType.class.
-            tmp = new BlipEffectType[0].getClass().getComponentType();
-            effectComponentType = tmp;
+            effectType = new BlipEffectType[0].getClass().getComponentType();
+            effectComponentType = effectType;
         }
 
-        Class tmp2 = BlipEffectType.integerComponentType;
-        if (tmp2 == null) {
-            tmp2 = new Integer[0].getClass().getComponentType();
-            integerComponentType = tmp2;
+        Class integerType = BlipEffectType.integerComponentType;
+        if (integerType == null) {
+            integerType = new Integer[0].getClass().getComponentType();
+            integerComponentType = integerType;
         }
 
         // Registration happens once, when the class initializes.
-        register(new BlipEffectTypeRegistry(tmp, tmp2));
+        register(new BlipEffectTypeRegistry(effectType, integerType));
     }
 
     private BlipEffectType() {
