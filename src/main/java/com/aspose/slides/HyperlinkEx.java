@@ -423,7 +423,7 @@ public class HyperlinkEx
 			}
 		}
 
-		String temp;
+		String jump;
 		switch(ACTION_NAMES.do__2(scheme))
 		{
 			case 0:
@@ -433,10 +433,10 @@ public class HyperlinkEx
 					target[0] = (String) args.get_Item("name");
 				return 13;
 			case 2:
-				temp = null;
+				jump = null;
 				if(args != null)
-					temp = (String) args.get_Item("jump");
-				switch(ACTION_NAMES.do__2(temp))
+					jump = (String) args.get_Item("jump");
+				switch(ACTION_NAMES.do__2(jump))
 				{
 					case 11:
 						return 5;
