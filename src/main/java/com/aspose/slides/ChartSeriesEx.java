@@ -132,16 +132,16 @@ public class ChartSeriesEx {
 				format = new FormatEx(series.shapeProperties, this.chart);
 			}
 
-			if (series.else_() != null) {
-				markerSize = series.else_().value;
+			if (series.getSeriesMarkerSize() != null) {
+				markerSize = series.getSeriesMarkerSize().value;
 			}
 
-			if (series.goto_() != null) {
-				markerSymbol = series.goto_().value;
+			if (series.getSeriesMarkerSymbol() != null) {
+				markerSymbol = series.getSeriesMarkerSymbol().value;
 			}
 
-			if (series.long_() != null) {
-				markerFill = new FormatEx(series.long_(), this.chart);
+			if (series.getSeriesMarkerShapeProperties() != null) {
+				markerFill = new FormatEx(series.getSeriesMarkerShapeProperties(), this.chart);
 			} else {
 				markerFill = new FormatEx(null, this.chart);
 			}

@@ -158,15 +158,15 @@ class ChartSeriesModel
   }
 
   /** The marker's size, symbol and shape properties (null without a marker). */
-  MarkerSize else_() {
+  MarkerSize getSeriesMarkerSize() {
     return seriesMarker == null ? null : seriesMarker.size;
   }
 
-  MarkerSymbol goto_() {
+  MarkerSymbol getSeriesMarkerSymbol() {
     return seriesMarker == null ? null : seriesMarker.symbol;
   }
 
-  ShapeProperties2 long_() {
+  ShapeProperties2 getSeriesMarkerShapeProperties() {
     return seriesMarker == null ? null : seriesMarker.shapeProperties;
   }
 
