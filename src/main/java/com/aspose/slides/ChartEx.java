@@ -18,11 +18,9 @@ public class ChartEx extends ShapeEx
 	final ChartDocument document;
 	final ChartDocument chartDocument;
 	final ChartDocument xmlDocument;
-	final ChartDocument float_;
-	/** What the chart's text frames belong to: the chart's slide (their options, their parent, f). */
+	/** What the chart's text frames belong to: the chart's slide (their options, their parent). */
 	final Object options;
 	final Object parent;
-	final Object f;
 	/** The chart element's model, whose plot area lists the chart groups. */
 	final ChartSpace chartSpace;
 
@@ -45,10 +43,8 @@ public class ChartEx extends ShapeEx
 		document.load(new ByteArrayInputStream(data));
 		chartDocument = document;
 		xmlDocument = document;
-		float_ = document;
 		options = slide;
 		parent = slide;
-		f = slide;
 		space.readElements(document.getRootElement());
 		chartSpace = space.chart;
 		for (Object group : groups())

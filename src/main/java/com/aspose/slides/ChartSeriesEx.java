@@ -218,11 +218,11 @@ public class ChartSeriesEx {
 	 */
 	void writeSeries(ChartSeriesModel series) {
 		String c = "http://schemas.openxmlformats.org/drawingml/2006/chart";
-		String prefix = chart.float_.else_().getPrefixOfNamespace(c);
+		String prefix = chart.document.else_().getPrefixOfNamespace(c);
 
 		// Existing shape properties are replaced or removed, never merged.
 		if (this.format.do__2()) {
-			series.shapeProperties = (ShapeProperties2) chart.float_.createElement(prefix, "spPr", c);
+			series.shapeProperties = (ShapeProperties2) chart.document.createElement(prefix, "spPr", c);
 			series.shapeProperties.v_();
 
 			this.format.do__3(series.shapeProperties);

@@ -78,7 +78,7 @@ public class DataLabelEx {
             this.textProperties = src.textProperties;
             if (this.textProperties != null)
             {
-                this.textProperties.parent = this.series.do__2.f;
+                this.textProperties.parent = this.series.do__2.parent;
             }
             this.textFrameWrapper = src.text;
             // After loading, the wrapper and its frame are never null. A missing frame is replaced
@@ -86,12 +86,12 @@ public class DataLabelEx {
             if (this.textFrameWrapper == null || this.textFrameWrapper.textFrame == null)
             {
                 this.textFrameWrapper = new ChartText();
-                this.textFrameWrapper.textFrame.parent = this.series.do__2.f;
+                this.textFrameWrapper.textFrame.parent = this.series.do__2.parent;
                 this.textFrameWrapper.textFrame.getParagraphs().add(new ParagraphEx());
             }
             else
             {
-                this.textFrameWrapper.textFrame.parent = this.series.do__2.f;
+                this.textFrameWrapper.textFrame.parent = this.series.do__2.parent;
             }
 
             // Layout is read only when both the outer and inner elements exist; otherwise all four
@@ -125,18 +125,18 @@ public class DataLabelEx {
         String ns = "http://schemas.openxmlformats.org/drawingml/2006/chart";
         // spPr is created in the series' document, under the prefix that document uses for the
         // chart namespace.
-        String prefix = series.do__2.float_.else_().getPrefixOfNamespace(ns);
-        ShapeProperties2 spPr = (ShapeProperties2)series.do__2.float_.createElement(prefix,"spPr",ns);
+        String prefix = series.do__2.document.else_().getPrefixOfNamespace(ns);
+        ShapeProperties2 spPr = (ShapeProperties2)series.do__2.document.createElement(prefix,"spPr",ns);
         spPr.v_();
 
         format = new FormatEx(spPr, series.do__2);
 
         textFrameWrapper = new ChartText();
-        textFrameWrapper.textFrame.parent = this.series.do__2.f;
+        textFrameWrapper.textFrame.parent = this.series.do__2.parent;
         textFrameWrapper.textFrame.getParagraphs().add(new ParagraphEx());
 
         // The single paragraph lets write() read item 0 of textProperties.
-        textProperties = new TextFrameEx(this.series.do__2.f);
+        textProperties = new TextFrameEx(this.series.do__2.parent);
         textProperties.getParagraphs().add(new ParagraphEx());
 	}
 

@@ -88,10 +88,10 @@ public class DataLabelsEx implements IEnumerable
         // A parsed text frame is reused and bound to the series' f. Otherwise a new frame gets one
         // empty paragraph, because applyTo reads paragraph 0.
         if (this.textProperties != null)
-            this.textProperties.parent = this.series.do__2.f;
+            this.textProperties.parent = this.series.do__2.parent;
         else
         {
-            this.textProperties = new TextFrameEx(this.series.do__2.f);
+            this.textProperties = new TextFrameEx(this.series.do__2.parent);
             this.textProperties.getParagraphs().add(new ParagraphEx());
         }
 
@@ -129,11 +129,11 @@ public class DataLabelsEx implements IEnumerable
         String ns = "http://schemas.openxmlformats.org/drawingml/2006/chart";
         // The spPr element is created in the chart namespace, using the prefix the document
         // already maps to it.
-        String prefix = series.do__2.float_.else_().getPrefixOfNamespace(ns);
-        ShapeProperties2 spPr = (ShapeProperties2) series.do__2.float_.createElement(prefix, "spPr", ns);
+        String prefix = series.do__2.document.else_().getPrefixOfNamespace(ns);
+        ShapeProperties2 spPr = (ShapeProperties2) series.do__2.document.createElement(prefix, "spPr", ns);
         spPr.v_();
         this.format = new FormatEx(spPr, series.do__2);
-        this.textProperties = new TextFrameEx(this.series.do__2.f);
+        this.textProperties = new TextFrameEx(this.series.do__2.parent);
         this.textProperties.getParagraphs().add(new ParagraphEx());
     }
 

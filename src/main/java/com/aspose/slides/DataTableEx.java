@@ -42,7 +42,7 @@ public class DataTableEx
 		// as it was.
 		if (this.format.do__2())
 		{
-			hw doc = chart.float_;
+			hw doc = chart.document;
 			String uri = "http://schemas.openxmlformats.org/drawingml/2006/chart";
 			String prefix = doc.else_().getPrefixOfNamespace(uri);
 			data.try_ = (bfj) doc.createElement(prefix, "spPr", uri);
