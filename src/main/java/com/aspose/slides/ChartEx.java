@@ -14,12 +14,9 @@ public class ChartEx extends ShapeEx
 {
 	static final String CHART_URI = "http://schemas.openxmlformats.org/drawingml/2006/chart";
 
-	/** The chart part's document (the chart objects call it by these three names). */
+	/** The chart part's document. */
 	final ChartDocument document;
-	final ChartDocument chartDocument;
-	final ChartDocument xmlDocument;
-	/** What the chart's text frames belong to: the chart's slide (their options, their parent). */
-	final Object options;
+	/** What the chart's text frames belong to: the chart's slide. */
 	final Object parent;
 	/** The chart element's model, whose plot area lists the chart groups. */
 	final ChartSpace chartSpace;
@@ -41,9 +38,6 @@ public class ChartEx extends ShapeEx
 		document = new ChartDocument();
 		document.setPreserveWhitespace(true);
 		document.load(new ByteArrayInputStream(data));
-		chartDocument = document;
-		xmlDocument = document;
-		options = slide;
 		parent = slide;
 		space.readElements(document.getRootElement());
 		chartSpace = space.chart;

@@ -30,7 +30,7 @@ public class ChartTitleEx {
         this.chart = chart;
         format = new FormatEx(null, chart);
 
-        text.options = this.chart.options;
+        text.options = this.chart.parent;
 
         if (titleBlock == null) {
             // Add mandatory first paragraph to a default title
@@ -52,11 +52,11 @@ public class ChartTitleEx {
                 // The block's text frame is taken by reference, so changes made through getText()
                 // also reach the block's frame.
                 text = titleBlock.text.textFrame;
-                text.options = this.chart.options;
+                text.options = this.chart.parent;
             }
             if (titleBlock.textProperties != null) {
                 linkedText = titleBlock.textProperties;
-                linkedText.options = this.chart.options;
+                linkedText.options = this.chart.parent;
             }
             // An empty frame gets one paragraph holding one empty portion, so paragraph 0 exists
             // when exportTo marks it useDefault.

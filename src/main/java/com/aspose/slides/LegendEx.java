@@ -99,8 +99,8 @@ public class LegendEx {
 		// Without formatting, the shape properties are removed.
 		if (this.format.hasFormatting()) {
 			final String DrawingMLNs = "http://schemas.openxmlformats.org/drawingml/2006/chart";
-			String prefix = chart.chartDocument.getNamespaceResolver().getPrefixOfNamespace(DrawingMLNs);
-			legendProps.shapeProperties = (ShapeProperties2)chart.chartDocument.createElement(prefix, "spPr", DrawingMLNs);
+			String prefix = chart.document.getNamespaceResolver().getPrefixOfNamespace(DrawingMLNs);
+			legendProps.shapeProperties = (ShapeProperties2)chart.document.createElement(prefix, "spPr", DrawingMLNs);
 			legendProps.shapeProperties.init();
 			this.format.writeFormat(legendProps.shapeProperties);
 		} else

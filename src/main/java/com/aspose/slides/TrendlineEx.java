@@ -168,7 +168,7 @@ public class TrendlineEx
         {
             trendline.shapeProperties = (ShapeProperties2)series
                 .chart
-                .xmlDocument
+                .document
                 .createElement(prefix, "spPr", nsUri);
             trendline.shapeProperties.initialize();
 
