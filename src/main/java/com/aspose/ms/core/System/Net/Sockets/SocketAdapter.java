@@ -39,6 +39,7 @@ import java.security.KeyStore;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
@@ -1057,6 +1058,9 @@ class SocketAdapter implements SocketImpl {
                 if (sslSocket != null) {
 
                     String protocols[] = new String[]{"TLSv1", "SSLv3"};
+                    SSLParameters parameters = ((SSLSocket) sslSocket).getSSLParameters();
+                    parameters.setEndpointIdentificationAlgorithm("HTTPS");
+                    ((SSLSocket) sslSocket).setSSLParameters(parameters);
                     ((SSLSocket) sslSocket).setUseClientMode(true);
                     ((SSLSocket) sslSocket).startHandshake();
                 }
