@@ -24,11 +24,23 @@ import com.aspose.ms.core.System.Security.Cryptography.X509Certificates.X509Cert
 import com.aspose.ms.core.System.Security.Cryptography.X509Certificates.X509Extension;
 import com.aspose.ms.lang.Operators;
 
+import java.security.KeyStore;
+import java.security.cert.CertPathBuilder;
+import java.security.cert.CertStore;
+import java.security.cert.CollectionCertStoreParameters;
+import java.security.cert.PKIXBuilderParameters;
+import java.security.cert.TrustAnchor;
+import java.security.cert.X509CertSelector;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
+
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 import org.bouncycastle.asn1.ASN1OctetString;
 import org.bouncycastle.asn1.ASN1Primitive;
@@ -36,6 +48,7 @@ import org.bouncycastle.asn1.cms.SignerIdentifier;
 import org.bouncycastle.asn1.x509.Certificate;
 import org.bouncycastle.cert.X509CertificateHolder;
 import org.bouncycastle.cert.jcajce.JcaCertStore;
+import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
 import org.bouncycastle.cms.CMSAttributeTableGenerator;
 import org.bouncycastle.cms.CMSProcessableByteArray;
 import org.bouncycastle.cms.CMSSignedData;
@@ -196,6 +209,8 @@ public final class SignedCms
 						found = true;
 						if (!si.verify(new JcaSimpleSignerInfoVerifierBuilder().setProvider(Utils.GetProviderName()).build(ch)))
 							throw new CryptographicException("Invalid signature");
+						if (!verifySignatureOnly)
+							verifyCertificate(ch, availableCerts);
 					}
 				}
 				if (!found)
@@ -206,6 +221,29 @@ public final class SignedCms
 		{
 			throw new CryptographicException(ex.getMessage());
 		}
+	}
+
+	/**
+	 * Checks that the signer's certificate is valid now and chains, through the given
+	 * certificates, to a root of the JDK's default trust store.
+	 **/
+	static void verifyCertificate(X509CertificateHolder signer, Collection<X509CertificateHolder> certs) throws Exception
+	{
+		JcaX509CertificateConverter converter = new JcaX509CertificateConverter();
+		List<java.security.cert.X509Certificate> candidates = new ArrayList<java.security.cert.X509Certificate>();
+		for (X509CertificateHolder c : certs)
+			candidates.add(converter.getCertificate(c));
+		TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+		tmf.init((KeyStore) null);
+		Set<TrustAnchor> anchors = new HashSet<TrustAnchor>();
+		for (java.security.cert.X509Certificate root : ((X509TrustManager) tmf.getTrustManagers()[0]).getAcceptedIssuers())
+			anchors.add(new TrustAnchor(root, null));
+		X509CertSelector target = new X509CertSelector();
+		target.setCertificate(converter.getCertificate(signer));
+		PKIXBuilderParameters parameters = new PKIXBuilderParameters(anchors, target);
+		parameters.setRevocationEnabled(false);
+		parameters.addCertStore(CertStore.getInstance("Collection", new CollectionCertStoreParameters(candidates)));
+		CertPathBuilder.getInstance("PKIX").build(parameters);
 	}
 
 	public void checkHash()

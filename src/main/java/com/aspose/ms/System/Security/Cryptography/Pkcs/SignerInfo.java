@@ -10,6 +10,9 @@ import com.aspose.ms.System.Security.Cryptography.Oid;
 import com.aspose.ms.System.Security.Cryptography.X509Certificates.X509Certificate2;
 import com.aspose.ms.System.Security.Cryptography.X509Certificates.X509Certificate2Collection;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.bouncycastle.cert.X509CertificateHolder;
 import org.bouncycastle.cms.SignerInformation;
 import org.bouncycastle.cms.SignerInformationVerifier;
@@ -106,7 +109,7 @@ public final class SignerInfo
 	 **/
 	public void checkSignature(boolean verifySignatureOnly)
 	{
-		verify(this._certificate, verifySignatureOnly);
+		verify(this._certificate, null, verifySignatureOnly);
 	}
 
 	/**
@@ -117,7 +120,7 @@ public final class SignerInfo
 	{
 		if (this._certificate != null)
 		{
-			verify(this._certificate, verifySignatureOnly);
+			verify(this._certificate, extraStore, verifySignatureOnly);
 			return;
 		}
 		CryptographicException lastError = null;
@@ -125,7 +128,7 @@ public final class SignerInfo
 		{
 			try
 			{
-				verify(x509Certificate2, verifySignatureOnly);
+				verify(x509Certificate2, extraStore, verifySignatureOnly);
 				return;
 			}
 			catch (CryptographicException ex)
@@ -138,13 +141,23 @@ public final class SignerInfo
 		throw new CryptographicException("Certificate was not found");
 	}
 
-	private void verify(X509Certificate2 cert, boolean verifySignatureOnly)
+	private void verify(X509Certificate2 cert, X509Certificate2Collection extraStore, boolean verifySignatureOnly)
 	{
 		try
 		{
-			SignerInformationVerifier verifier = new JcaSimpleSignerInfoVerifierBuilder().setProvider(Utils.GetProviderName()).build(new X509CertificateHolder(cert.getRawData()));
+			X509CertificateHolder holder = new X509CertificateHolder(cert.getRawData());
+			SignerInformationVerifier verifier = new JcaSimpleSignerInfoVerifierBuilder().setProvider(Utils.GetProviderName()).build(holder);
 			if (!_si.verify(verifier))
 				throw new CryptographicException("Signature verification failed.");
+			if (!verifySignatureOnly)
+			{
+				List<X509CertificateHolder> certs = new ArrayList<X509CertificateHolder>();
+				certs.add(holder);
+				if (extraStore != null)
+					for (X509Certificate2 c : extraStore)
+						certs.add(new X509CertificateHolder(c.getRawData()));
+				SignedCms.verifyCertificate(holder, certs);
+			}
 		}
 		catch (Throwable ex)
 		{

@@ -12,8 +12,11 @@ import com.aspose.ms.System.Xml.Schema.Datatype_hexBinary;
 import com.aspose.ms.System.Xml.Schema.XmlSchemaEnumerationFacet;
 import com.aspose.ms.System.Xml.Schema.XmlSchemaObjectCollection;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
@@ -32,6 +35,7 @@ import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /** CMS signing, verification, enveloping and decryption. */
 class CmsTest {
@@ -211,6 +215,30 @@ class CmsTest {
         assertEquals(twin, si.getCertificate());
         assertThrows(CryptographicException.class, () -> si.checkSignature(true));
         assertThrows(CryptographicException.class, () -> v.checkSignature(true));
+    }
+
+    @Test
+    void fullVerificationChecksTheSignerCertificate(@TempDir Path dir) throws Exception {
+        X509Certificate2 cert = certificate("Trusted", 47);
+        SignedCms v = new SignedCms();
+        v.decode(sign(cert, false));
+        SignerInfo si = v.getSignerInfos().get_Item(0);
+        v.checkSignature(true);
+        assertThrows(CryptographicException.class, () -> v.checkSignature(false), "certificate in no trust store");
+        assertThrows(CryptographicException.class, () -> si.checkSignature(false));
+
+        KeyStore trusted = KeyStore.getInstance("JKS");
+        trusted.load(null, null);
+        trusted.setCertificateEntry("root", new JcaX509CertificateConverter().getCertificate(new X509CertificateHolder(cert.getRawData())));
+        File file = dir.resolve("trust.jks").toFile();
+        try (FileOutputStream out = new FileOutputStream(file)) { trusted.store(out, "changeit".toCharArray()); }
+        String old = System.setProperty("javax.net.ssl.trustStore", file.getPath());
+        try {
+            v.checkSignature(false);
+            si.checkSignature(false);
+        } finally {
+            if (old == null) System.clearProperty("javax.net.ssl.trustStore"); else System.setProperty("javax.net.ssl.trustStore", old);
+        }
     }
 
     @Test
