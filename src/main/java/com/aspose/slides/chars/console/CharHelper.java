@@ -139,7 +139,7 @@ public final class CharHelper {
 
 	public int getCharSize()
 	{
-	    return 4;
+	    return 2;
 	}
 
 	public static int getUnicodeCategory(char ch)
