@@ -148,7 +148,7 @@ public abstract class PackageRelationships {
         String part2 = partUri;
         int slash = 0, i;
         for (i = 0; i < MathHelper.minInt(part1.length(), part2.length()); ++i) {
-            if (part1.charAt(i) == '/') {
+            if (part1.charAt(i) == '/' && part2.charAt(i) == '/') {
                 slash = i;
             }
             if (part1.charAt(i) != part2.charAt(i))
