@@ -81,9 +81,9 @@ public final class CompressedStack implements ISerializable
      */
     public static CompressedStack capture()
     {
-        // When a stack is active, that same object is extended and returned, not a copy. Because
-        // captureCurrent already appended the active frames, they appear twice. For example,
-        // active [A] and current [C] give [A, C, A].
+        // When a stack is active, a copy of it is extended and returned; the active stack is left
+        // as it is. Because captureCurrent already appended the active frames, they appear twice
+        // in the copy. For example, active [A] and current [C] give [A, C, A].
         CompressedStack activeStack = ExecutionContext.getCurrent().getCompressedStack();
         if (activeStack == null)
         {
@@ -92,7 +92,8 @@ public final class CompressedStack implements ISerializable
         }
         else
         {
-            // There's an existing stack; the current frames are appended to it.
+            // There's an existing stack; the current frames are appended to a copy of it.
+            activeStack = activeStack.copy();
             CompressedStack currentStack = captureCurrent();
             for (int pos = 0; pos < currentStack.frames.size(); pos++)
                 activeStack.frames.addItem(currentStack.frames.get_Item(pos));
