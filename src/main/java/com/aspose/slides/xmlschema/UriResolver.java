@@ -43,10 +43,10 @@ public abstract class UriResolver
     
     private String escapeUri(String uri)
     {
+        uri = StringHelper.replace(uri, "%", "%25");
         uri = StringHelper.replace(uri, "<", "%3C");
         uri = StringHelper.replace(uri, ">", "%3E");
         uri = StringHelper.replace(uri, "#", "%23");
-        uri = StringHelper.replace(uri, "%", "%25");
         uri = StringHelper.replace(uri, "\"", "%22");
         return uri;
     }
