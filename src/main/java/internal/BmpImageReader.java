@@ -200,14 +200,15 @@ final class BmpImageReader {
 					}
 
 					// create expanded output array
-					byte[] expanded = new byte[(4 * h_2.a(paletteExpand).e()) / header.bitCount];
+					int depth = header.bitCount < 4 ? 4 : 8;
+					byte[] expanded = new byte[(depth * h_2.a(paletteExpand).e()) / header.bitCount];
 
-					// pad each pixel to 4 bits
+					// pad each pixel to 4 bits (8 bits past 4)
 					startIndex = 0;
 					for (int nY = 0; nY < height; nY++) {
 						for (int nX = 0; nX < width * header.bitCount; nX += header.bitCount) {
 							// add zeros
-							for (int nC = 0; nC < 4 - header.bitCount; nC++)
+							for (int nC = 0; nC < depth - header.bitCount; nC++)
 								expanded[startIndex++] = 0;
 
 							// copy original bits
@@ -217,9 +218,9 @@ final class BmpImageReader {
 					}
 
 					// Packing data
-					imgPaletteData = PixelPacker.pack(expanded, width << 2, height);
+					imgPaletteData = PixelPacker.pack(expanded, width * depth, height);
 
-					header.bitCount = 4;
+					header.bitCount = (short) depth;
 				}
 
 				// set image pixels data

@@ -11,6 +11,8 @@ import com.aspose.ms.System.d.m;
 import java.awt.image.BufferedImage;
 import java.awt.image.IndexColorModel;
 import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 import javax.imageio.ImageIO;
 
@@ -87,6 +89,25 @@ class BmpImageReaderTest
         v4[10] += 68;
         v4[14] = 108;
         assertArrayEquals(new byte[] { 1, 2, 3, 4 }, new BmpImageReader(new m(v4)).pixelData);
+    }
+
+    @Test
+    void aFiveBitImageIsReadAsOneBytePerPixel() throws Exception
+    {
+        // 8x1 pixels of 5 bits (40 bits, stored in an 8-byte row) after a 32-colour palette
+        int[] pixels = { 1, 2, 3, 4, 5, 6, 7, 31 };
+        ByteBuffer file = ByteBuffer.allocate(14 + 40 + 128 + 8).order(ByteOrder.LITTLE_ENDIAN);
+        file.put((byte) 'B').put((byte) 'M').putInt(file.capacity()).putInt(0).putInt(14 + 40 + 128);
+        file.putInt(40).putInt(8).putInt(1).putShort((short) 1).putShort((short) 5);
+        long bits = 0;
+        for (int p : pixels)
+            bits = bits << 5 | p;
+        file.position(14 + 40 + 128);
+        for (int i = 4; i >= 0; i--)
+            file.put((byte) (bits >> (8 * i)));
+        BmpImageReader reader = new BmpImageReader(new m(file.array()));
+        assertEquals(8, reader.header.bitCount);
+        assertArrayEquals(new byte[] { 1, 2, 3, 4, 5, 6, 7, 31 }, reader.pixelData);
     }
 
     @Test
