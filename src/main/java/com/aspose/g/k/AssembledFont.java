@@ -76,6 +76,13 @@ public class AssembledFont extends FontInfo
 	public static class Outlines
 	{
 		public final java.util.Map<Integer, GlyphData> glyphs = new java.util.TreeMap<Integer, GlyphData>();
+		/** The size the outlines are given at: the text space units of an em. */
+		public final double size;
+
+		public Outlines(double size)
+		{
+			this.size = size;
+		}
 	}
 
 	/** A glyph directory: each glyph's glyf data by glyph index. */

@@ -371,10 +371,10 @@ public final class i extends FontLoader {
                         result.setSubfamilyName("Regular");
 
                         AssembledFont.Outlines outline = (AssembledFont.Outlines) ssd.g();
-                        int size = 0;
+                        double size = outline.size;
                         double unitsPerEm = result.getMetrics().getUnitsPerEm() & 0x00000000FFFFFFFFL;
                         ssd.g();
-                        double scale = unitsPerEm / (size * 0.0F / 72.0);
+                        double scale = unitsPerEm / size;
                         Iterator iterator = ssd.f().getKeys().iterator();
                         while (iterator.hasNext()) {
                             int code = (Integer) iterator.next();

@@ -26,7 +26,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
  * Loads Embedded OpenType files made in the test from Debian's DejaVuSans.ttf (fonts-dejavu-core) with the
  * TTF/EOT loader {@link i}: the font data as it is, XOR-ed with 0x50, and MicroType Express compressed (the
  * test writes the compact font, its push and code streams, and codes each block with LZCOMP: literals, the
- * DUP codes and copies through the same adaptive Huffman models the decoder keeps).
+ * DUP codes and copies through the same adaptive Huffman models the decoder keeps); and a font built by
+ * the loader from glyph outlines.
  */
 class EotLoaderTest
 {
@@ -91,6 +92,27 @@ class EotLoaderTest
 		byte[] cut = Arrays.copyOf(data, data.length / 2);
 		// the third block now starts past the end of the data
 		assertThrows(RuntimeException.class, () -> loadEot(eot(cut, 0x4)));
+	}
+
+	@Test
+	void buildsAFontFromOutlinesScaledToFontUnits()
+	{
+		// a triangle drawn at a size of 10 units an em; the built font has 1000 units an em
+		AssembledFont.Outlines outlines = new AssembledFont.Outlines(10);
+		List<com.aspose.g.h.b.PathItem> path = new ArrayList<com.aspose.g.h.b.PathItem>();
+		path.add(new com.aspose.g.h.b.MoveTo(1, 1));
+		path.add(new com.aspose.g.h.b.LineTo(5, 1));
+		path.add(new com.aspose.g.h.b.LineTo(5, 7));
+		path.add(new com.aspose.g.h.b.CloseContour());
+		outlines.glyphs.put((int) 'A', new AssembledFont.GlyphData(null, path));
+		TrueTypeFont font = (TrueTypeFont) new i().a(new AssembledFont("Outlines", outlines));
+		List<Double> points = new ArrayList<Double>();
+		for (com.aspose.g.h.b.PathItem item : font.getGlyphByIndex(1).c().a)
+			if (item instanceof com.aspose.g.h.b.LineTo)
+				points.addAll(Arrays.asList(((com.aspose.g.h.b.LineTo) item).a(), ((com.aspose.g.h.b.LineTo) item).b()));
+			else if (item instanceof com.aspose.g.h.b.MoveTo)
+				points.addAll(Arrays.asList(((com.aspose.g.h.b.MoveTo) item).a(), ((com.aspose.g.h.b.MoveTo) item).b()));
+		assertEquals(Arrays.asList(100.0, 100.0, 500.0, 100.0, 500.0, 700.0, 100.0, 100.0), points);
 	}
 
 	// ---- EOT ----
