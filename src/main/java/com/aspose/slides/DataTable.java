@@ -53,7 +53,7 @@ class DataTable
     }
 
     /**
-     * The output order is fixed here and differs from the read order in load; reordering these
+     * The output order is fixed here and matches the read order in load; reordering these
      * blocks changes the element order that gets written.
      */
     void save(XmlElement xmlNode)
@@ -62,12 +62,12 @@ class DataTable
 
         if(showHorzBorder != null)
             showHorzBorder.if__2(dTableElement);
-        if(showKeys != null)
-            showKeys.if__2(dTableElement);
-        if(showOutline != null)
-            showOutline.if__2(dTableElement);
         if(showVertBorder != null)
             showVertBorder.if__2(dTableElement);
+        if(showOutline != null)
+            showOutline.if__2(dTableElement);
+        if(showKeys != null)
+            showKeys.if__2(dTableElement);
         if(spPr != null)
             dTableElement.appendChild(spPr);
         if(txPr != null)
