@@ -39,9 +39,9 @@ public class HslAdjust extends ColorEffectBase {
 	@Override
 	protected Color createColor(PairEnum pair) {
 		HslConverter converter = new HslConverter();
-		// The converter takes hue as a fraction of a full turn, so the angle's getCos() value is
+		// The converter takes hue as a fraction of a full turn, so the angle's degrees are
 		// divided by 360. A value of 180 gives 0.5.
-		converter.setHue(getHue().getCos() / 360.0);
+		converter.setHue(getHue().getDegrees() / 360.0);
 		converter.setSaturation(getSaturation().getValue());
 		converter.setLuminance(getLuminance().getValue());
 

@@ -22,9 +22,9 @@ public class AbsoluteHueShift extends ColorTransformBase {
 	*/
 	public Color apply(Color color) {
 		HslConverter hsl = new HslConverter(color);
-		// Replaces the hue with the angle's getCos() value as a fraction of 360. Saturation and
+		// Replaces the hue with the angle's degrees as a fraction of 360. Saturation and
 		// luminance come from the input color.
-		hsl.setHue(getHue().getCos() / 360d);
+		hsl.setHue(getHue().getDegrees() / 360d);
 
 		// The input alpha is kept.
 		return new Color(color.getAlpha(), hsl.toColor());

@@ -22,9 +22,9 @@ public class RelativeHueShift extends ColorTransformBase {
 	*/
 	public Color apply(Color color) {
 		HslConverter converter = new HslConverter(color);
-		// The offset is added to the current hue as a fraction of a full turn. A getCos() value of
-		// 90 adds 0.25.
-		converter.setHue(converter.getHue() + (getHue().getCos() / 360.0));
+		// The offset is added to the current hue as a fraction of a full turn. An angle of 90
+		// degrees adds 0.25.
+		converter.setHue(converter.getHue() + (getHue().getDegrees() / 360.0));
 
 		// Alpha is taken from the input color.
 		return new Color(color.getAlpha(), converter.toColor());
