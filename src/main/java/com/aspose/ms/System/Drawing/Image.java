@@ -769,6 +769,7 @@ public abstract class Image implements com.aspose.ms.System.IDisposable, com.asp
 				if (hasFlushFlag)
 				{
 					imageCodec.setMultiframe(false);
+					isMultiframe = false;
 					imageCodec.dispose();
 					imageCodec = null;
 

@@ -49,6 +49,8 @@ public class ImageFramesTest {
             assertEquals(width[i], r.getWidth());
             assertNear(pixel[i], px(r, 5, 5), 8, "frame " + i);
         }
+        assertThrows(InvalidOperationException.class, // the flushed sequence takes no more frames
+                () -> first.saveAdd(first, params(Encoder.SaveFlag, EncoderValue.FrameDimensionPage)));
         assertThrows(InvalidOperationException.class,
                 () -> new Bitmap(p("rgb.png")).saveAdd(params(Encoder.SaveFlag, EncoderValue.Flush)));
     }

@@ -285,8 +285,8 @@ public abstract class Image implements IDisposable, ICloneable {
             throw new ArgumentNullException("encoder", "Value cannot be null.");
         }
         // A SAVE_FLAG value of 18 switches to multi-frame mode. Without any SAVE_FLAG parameter,
-        // multiFrame keeps the value left by the previous save, so the file may be left open for
-        // saveAdd.
+        // multiFrame keeps the value left by a previous save whose sequence saveAdd has not
+        // finished, so the file may be left open for saveAdd.
         if (encoderParams != null && encoderParams.params != null)
             for (EncoderParameter param : encoderParams.params) {
                 if (param == null) throw new ArgumentNullException("param can't be null");
@@ -385,6 +385,7 @@ public abstract class Image implements IDisposable, ICloneable {
             } finally {
                 pendingEncoder.dispose();
                 pendingEncoder = null;
+                multiFrame = false;
                 // The caller's stream is flushed and closed only when a pending output exists.
                 // An error on either stream is reported after both close attempts have run.
                 if (pendingOutput != null) {
