@@ -365,7 +365,7 @@ public final class Bitmap extends Image {
         if (codec.getFormat().equals(ImageFormat.getGif()) || codec.getFormat().equals(ImageFormat.getTiff())) {
             codec.setOutput(outputStream);
         } else {
-            codec.setInput(stream);
+            codec.setOutput(stream);
         }
 
         codec.appendFrame(this.getNativeObject());
