@@ -36,9 +36,9 @@ public class ReverseArcConnector extends ArcConnectorBase {
 
     @Override
     public void applyPoints() {
-        // Draws first, then second, then the anchor, so the path finishes at the tip.
+        // Draws the open chevron from first through the anchor (the tip) to second.
         path.moveTo(firstControlPoint.getX(), firstControlPoint.getY());
-        path.lineTo(secondControlPoint.getX(), secondControlPoint.getY());
         path.lineTo(anchorPoint.getX(), anchorPoint.getY());
+        path.lineTo(secondControlPoint.getX(), secondControlPoint.getY());
     }
 }
