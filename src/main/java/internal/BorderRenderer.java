@@ -1870,8 +1870,8 @@ public final class BorderRenderer {
                 if (textRow.getCells().size() > col) {
                     textRow.getCells().get_Item(col);
 
-                    // Only the paragraphs of the first cell of the row are measured
-                    for (Paragraph paragraph : (Iterable<Paragraph>) textRow.getCells().get_Item(0).getParagraphs()) {
+                    // The paragraphs of the row's cell at this index are measured
+                    for (Paragraph paragraph : (Iterable<Paragraph>) textRow.getCells().get_Item(col).getParagraphs()) {
                         // Consider text content widths
                         if (paragraph instanceof Text) {
                             for (Segment segment : (Iterable<Segment>) Operators.as(paragraph, Text.class).getSegments()) {
