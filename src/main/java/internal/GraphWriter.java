@@ -1210,9 +1210,9 @@ public final class GraphWriter
                 writeShape(contentWriter, val, false);
             }
             contentWriter.writeOperator("W\n");
-            contentWriter.writeOperator("Q\n");
             contentWriter.writeOperator("n\n");
             writeShape(contentWriter, shape, true);
+            contentWriter.writeOperator("Q\n");
             long num2;
             if (contentWriter.isInMemory())
             {
