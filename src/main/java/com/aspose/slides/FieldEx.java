@@ -58,8 +58,7 @@ public final class FieldEx {
         // shared with the source.
         this.paragraphFormat.copyFrom(source.paragraphFormat);
         this.type = source.type;
-        // The format data is reset to the identity, not taken from the source; call copyFormatFrom
-        // to carry it over.
-        Guid.identity().copyTo(this.formatData);
+        // The format data is copied from the source into this field's own object.
+        source.formatData.copyTo(this.formatData);
     }
 }
