@@ -1123,6 +1123,8 @@ final class ImageEmbedder {
 					int bits;
 					if ((bits = samples[x]) < h_2.a(transparency).e()) {
 						alphaSample[0] = transparency[bits] & 0xFF;
+					} else { //entries past the transparency chunk are opaque
+						alphaSample[0] = 255;
 					}
 
 					packSamples(alphaData, alphaSample, 0, 1, samplePos, y, 8, stride);

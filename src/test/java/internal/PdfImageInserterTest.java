@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.image.BufferedImage;
+import java.awt.image.IndexColorModel;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
@@ -244,5 +245,45 @@ class PdfImageInserterTest
         assertEquals(0xFF0000, back.getRGB(0, 0) & 0xFFFFFF);
         assertEquals(0x0000FF, back.getRGB(3, 0) & 0xFFFFFF);
         assertEquals(0x0000FF, back.getRGB(0, 2) & 0xFFFFFF);
+    }
+
+    /** A 4 x 2 palette PNG: left half opaque red, right half half-transparent blue (the writer keeps a short tRNS). */
+    private File palettePng(String name, boolean interlaced) throws Exception
+    {
+        IndexColorModel model = new IndexColorModel(8, 2, new byte[] { (byte) 255, 0 }, new byte[2],
+                new byte[] { 0, (byte) 255 }, new byte[] { (byte) 255, (byte) 128 });
+        BufferedImage picture = new BufferedImage(4, 2, BufferedImage.TYPE_BYTE_INDEXED, model);
+        for (int x = 0; x < 4; x++)
+            for (int y = 0; y < 2; y++)
+                picture.getRaster().setSample(x, y, 0, x < 2 ? 0 : 1);
+        File f = dir.resolve(name).toFile();
+        javax.imageio.ImageWriter writer = ImageIO.getImageWritersByFormatName("png").next();
+        javax.imageio.ImageWriteParam param = writer.getDefaultWriteParam();
+        param.setProgressiveMode(interlaced ? javax.imageio.ImageWriteParam.MODE_DEFAULT : javax.imageio.ImageWriteParam.MODE_DISABLED);
+        try (javax.imageio.stream.ImageOutputStream out = ImageIO.createImageOutputStream(f))
+        {
+            writer.setOutput(out);
+            writer.write(null, new javax.imageio.IIOImage(picture, null, null), param);
+        }
+        writer.dispose();
+        return f;
+    }
+
+    /** The palette colours, and a soft mask opaque on the red half, 128 on the blue half. */
+    private void assertPaletteWithAlpha(File png) throws Exception
+    {
+        PdfImageInserter w = new PdfImageInserter();
+        PDImageXObject image = readBack(w, open(w, ImageFileType.Png, png.getPath()));
+        assertEquals(0xFF0000, image.getImage().getRGB(0, 1) & 0xFFFFFF);
+        assertEquals(0x0000FF, image.getImage().getRGB(3, 1) & 0xFFFFFF);
+        BufferedImage mask = image.getSoftMask().getImage();
+        assertEquals(255, mask.getRaster().getSample(0, 1, 0));
+        assertEquals(128, mask.getRaster().getSample(3, 1, 0));
+    }
+
+    @Test
+    void interlacedPalettePngEntriesPastTheTransparencyAreOpaque() throws Exception
+    {
+        assertPaletteWithAlpha(palettePng("i.png", true));
     }
 }
