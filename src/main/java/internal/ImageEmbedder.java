@@ -715,7 +715,7 @@ final class ImageEmbedder {
 								bytesPerPixel *= 3;
 								break;
 							case 3:
-								if (interlaceMethod == 1) {
+								if (interlaceMethod == 1 || hasAlpha) {
 									size = ((long) bitDepth1 * width + 7) / 8 * height;
 								}
 								bytesPerPixel = 1;

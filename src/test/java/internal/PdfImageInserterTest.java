@@ -286,4 +286,10 @@ class PdfImageInserterTest
     {
         assertPaletteWithAlpha(palettePng("i.png", true));
     }
+
+    @Test
+    void palettePngWithPartialAlphaGetsASoftMask() throws Exception
+    {
+        assertPaletteWithAlpha(palettePng("p.png", false));
+    }
 }
