@@ -734,7 +734,7 @@ public final class SvgImporter
             x.a(p12.Clone(), p23.Clone(), position).CloneTo(p123);
             x.a(p23.Clone(), p34.Clone(), position).CloneTo(p234);
             x.a(p123.Clone(), p234.Clone(), position).CloneTo(result);
-            result.CloneTo(points[index]);
+            points[index] = result;
         }
         return points;
     }

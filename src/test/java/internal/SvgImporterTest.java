@@ -99,4 +99,18 @@ class SvgImporterTest
         // no height anywhere: the SVG default viewport height
         assertEquals(150f, result.getGraphHeight());
     }
+
+    /** The bounds a gradient fill spans (a private step of the import): a curve's come from points along it. */
+    @Test
+    void curveBoundsAreSampledAlongTheCurve() throws Exception
+    {
+        java.lang.reflect.Method bounds = SvgImporter.class.getDeclaredMethod("getShapeBounds", aspose.pdf.Shape.class);
+        bounds.setAccessible(true);
+        com.aspose.ms.System.Drawing.RectangleF box = (com.aspose.ms.System.Drawing.RectangleF) bounds.invoke(new SvgImporter(),
+                new aspose.pdf.Curve(new float[] { 0, 0, 0, 10, 10, 10, 10, 0 }));
+        assertEquals(0f, box.getX(), 0.01f);
+        assertEquals(0f, box.getY(), 0.01f);
+        assertEquals(10f, box.getWidth(), 0.01f);
+        assertEquals(7.5f, box.getHeight(), 0.01f);
+    }
 }
