@@ -786,10 +786,10 @@ public final class SvgImporter
                 bounds.setHeight(bounds.getHeight() + bounds.getY() - itemBounds.getY());
                 bounds.setY(itemBounds.getY());
             }
-            if (itemBounds.getX() > bounds.getX() + bounds.getWidth())
-                bounds.setWidth(bounds.getWidth() + itemBounds.getX() - (bounds.getX() + bounds.getWidth()));
-            if (itemBounds.getY() > bounds.getY() + bounds.getHeight())
-                bounds.setHeight(bounds.getHeight() + itemBounds.getY() - (bounds.getY() + bounds.getHeight()));
+            if (itemBounds.getRight() > bounds.getX() + bounds.getWidth())
+                bounds.setWidth(bounds.getWidth() + itemBounds.getRight() - (bounds.getX() + bounds.getWidth()));
+            if (itemBounds.getBottom() > bounds.getY() + bounds.getHeight())
+                bounds.setHeight(bounds.getHeight() + itemBounds.getBottom() - (bounds.getY() + bounds.getHeight()));
         }
         return bounds;
     }

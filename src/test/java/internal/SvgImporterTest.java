@@ -113,4 +113,19 @@ class SvgImporterTest
         assertEquals(10f, box.getWidth(), 0.01f);
         assertEquals(7.5f, box.getHeight(), 0.01f);
     }
+
+    /** A path area's bounds reach the far edge of each of its shapes. */
+    @Test
+    void pathAreaBoundsCoverEachShape() throws Exception
+    {
+        java.lang.reflect.Method bounds = SvgImporter.class.getDeclaredMethod("getShapeBounds", aspose.pdf.Shape.class);
+        bounds.setAccessible(true);
+        Graph graph = new Graph(new Section(new Pdf()));
+        PathArea area = new PathArea(graph);
+        area.getShapes().add(new Line(graph, new float[] { 0, 0, 10, 0 }));
+        area.getShapes().add(new Line(graph, new float[] { 5, 0, 20, 5 }));
+        com.aspose.ms.System.Drawing.RectangleF box = (com.aspose.ms.System.Drawing.RectangleF) bounds.invoke(new SvgImporter(), area);
+        assertEquals(20f, box.getWidth(), 0.01f);
+        assertEquals(5f, box.getHeight(), 0.01f);
+    }
 }
