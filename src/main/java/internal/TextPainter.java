@@ -694,7 +694,7 @@ final class TextPainter {
                                                     lastTabIndex = k;
                                                     break;
                                                 }
-                                                if (charCount > 0) {
+                                                if (charCount > 1) {
                                                     if (firstLine) {
                                                         ks
                                                                 .getTextInfo()

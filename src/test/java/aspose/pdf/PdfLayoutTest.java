@@ -280,4 +280,20 @@ class PdfLayoutTest
             }
         }
     }
+
+    /** A fully justified last line of one character has no gap to spread, so it keeps its character spacing. */
+    @Test
+    void justifiedSingleCharacterKeepsItsSpacing() throws Exception
+    {
+        Pdf pdf = new Pdf();
+        Section section = new Section(pdf);
+        pdf.getSections().add(section);
+        Text text = text(section, "A", "Helvetica", 12);
+        text.getTextInfo().setAlignment(4);
+        try (PDDocument document = save(pdf, dir))
+        {
+            assertEquals(0f, text.getSegments().get_Item(0).getTextInfo().getCharSpace());
+            assertEquals(90, content(document.getPage(0)).place("A")[0], 0.01);
+        }
+    }
 }
