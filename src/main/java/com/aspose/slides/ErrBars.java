@@ -82,11 +82,11 @@ class ErrBars {
 		// New errBars child in the parent's namespace.
 		errBarsNode = XmlElement.do__3(elementName, XmlElement.getNamespaceURI());
 
-		if (minus != null)
-		    minus.if__2(errBarsNode);
-		 
 		if (plus != null)
 		    plus.if__2(errBarsNode);
+		 
+		if (minus != null)
+		    minus.if__2(errBarsNode);
 		 
 		if (val != null)
 		    val.if__2(errBarsNode);
