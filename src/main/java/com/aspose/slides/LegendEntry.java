@@ -29,7 +29,7 @@ class LegendEntry {
          this.marker.do__2(localXmlNode);
       }
 
-      xmlChildElem = localXmlNode.byte__3(ob.if__2, localXmlNode.getNamespaceURI());
+      xmlChildElem = localXmlNode.byte__3(ajx.if__2, localXmlNode.getNamespaceURI());
       if (xmlChildElem != null) {
          this.label = new ajx();
          this.label.do__2(localXmlNode);
