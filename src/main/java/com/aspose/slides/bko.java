@@ -89,8 +89,8 @@ class bko extends dq
     }
 
     /**
-     * Requires scatterStyle and at least one series, and that series must have class_ set. Only
-     * the first series is checked.
+     * Requires scatterStyle and at least one series. Only the first series is checked; one
+     * without class_ counts as having no marker value.
      */
     int int__2()
     {
@@ -98,7 +98,7 @@ class bko extends dq
         // otherwise 56.
         if(scatterStyle.do__2 == 1)
         {
-            if(((bkn)seriesModels.get_Item(0)).class_.int_ != null && ((bkn)seriesModels.get_Item(0)).class_.int_.do__2 == 4)
+            if(((bkn)seriesModels.get_Item(0)).class_ != null && ((bkn)seriesModels.get_Item(0)).class_.int_ != null && ((bkn)seriesModels.get_Item(0)).class_.int_.do__2 == 4)
                 return 57;
             if(((bkn)seriesModels.get_Item(0)).catch_ != null)
                 return 53;
@@ -106,7 +106,7 @@ class bko extends dq
                 return 56;
         }
         // Other styles give 55 when the marker value is 4, otherwise 54.
-        if(((bkn)seriesModels.get_Item(0)).class_.int_ != null && ((bkn)seriesModels.get_Item(0)).class_.int_.do__2 == 4)
+        if(((bkn)seriesModels.get_Item(0)).class_ != null && ((bkn)seriesModels.get_Item(0)).class_.int_ != null && ((bkn)seriesModels.get_Item(0)).class_.int_.do__2 == 4)
             return 55;
         else
             return 54;
