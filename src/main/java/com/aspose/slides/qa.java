@@ -71,7 +71,7 @@ class qa extends oo {
 		case 4:
 			for (int i = 0; i < node.char_.getChildNodes().getCount(); i++) {
 				if (node.char_.getChildNodes().get_Item(i) == node) {
-					b = (i % 2) == 0 ? "1" : "0";
+					b = (i % 2) != 0 ? "1" : "0";
 					break;
 				}
 			}
@@ -79,7 +79,7 @@ class qa extends oo {
 		case 5:
 			for (int i = 0; i < node.char_.getChildNodes().getCount(); i++) {
 				if (node.char_.getChildNodes().get_Item(i) == node) {
-					b = (i % 2) != 0 ? "1" : "0";
+					b = (i % 2) == 0 ? "1" : "0";
 					break;
 				}
 			}
