@@ -584,4 +584,14 @@ public class DrawingTest {
         pen.setDashStyle(DashStyle.Dot);
         assertEquals(0xFF000000, argb(stroke(pen, GraphicsPath.fromJava(gp)), 50, 50));
     }
+
+    @Test
+    public void wrappedImageEmfHasOneHeader() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        EmfMetafileImage.wrap(new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB)).write(out);
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(out.toByteArray()).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        int headers = 0;
+        for (int p = 0; p < b.limit(); p += b.getInt(p + 4)) if (b.getInt(p) == 1) headers++; // EMR_HEADER
+        assertEquals(1, headers);
+    }
 }

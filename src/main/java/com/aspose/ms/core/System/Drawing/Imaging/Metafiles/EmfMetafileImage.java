@@ -678,8 +678,9 @@ public final class EmfMetafileImage extends MetafileImage
 	
 	/**
 	 * The result is assembled from the template's records. The records before the first GDI
-	 * comment come first, then a map mode record and one bitmap record, then all template records
-	 * again, with any viewport origin set to 0,0 and any viewport extent set to the bitmap size.
+	 * comment come first, then a map mode record and one bitmap record, then the template records
+	 * after that comment, with any viewport origin set to 0,0 and any viewport extent set to the
+	 * bitmap size.
 	 * Building the final image from this array recomputes the header bounds.
 	 */
 	private static EmfMetafileImage wrapImageWithEmf(BitmapData bitmapData, Rectangle srcRect, Rectangle dstRect, int emfRecordId)
@@ -713,6 +714,7 @@ public final class EmfMetafileImage extends MetafileImage
 	        	if (record instanceof EmfGDICommentRecord)
 	        		break;
 	            records.add(record);
+	            index++;
 	        }
 
 	        index++;
@@ -739,8 +741,9 @@ public final class EmfMetafileImage extends MetafileImage
 	        }
 
 	        // Synchronize viewport origin and extents with bitmap sizes.
-	        for (IMetafileRecord record: result.recordsContainer.getRecords())
+	        for (; index < result.recordsContainer.getRecords().size(); index++)
 	        {
+	            IMetafileRecord record = result.recordsContainer.getRecordByInd(index);
 	            if (record instanceof EmfSetViewportOrgExRecord)
 	                ((EmfSetViewportOrgExRecord) record).setOrg(new Point(0, 0));
 	            else if (record instanceof EmfSetViewportExtExRecord)
