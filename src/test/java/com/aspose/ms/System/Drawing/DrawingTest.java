@@ -594,4 +594,16 @@ public class DrawingTest {
         for (int p = 0; p < b.limit(); p += b.getInt(p + 4)) if (b.getInt(p) == 1) headers++; // EMR_HEADER
         assertEquals(1, headers);
     }
+
+    @Test
+    public void discreteXorLeavesPixelsUnderATransparentSourceAlone() {
+        BufferedImage src = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB);
+        src.setRGB(0, 0, 0x00FF0000); // fully transparent, colour bits set
+        BufferedImage dst = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB);
+        dst.setRGB(0, 0, 0xFFFFFFFF);
+        java.awt.RenderingHints hints = new java.awt.RenderingHints(MetafileImage.KEY_METAFILES_COMPOSE_WITH_DISCRETE_ALPHA, Boolean.TRUE);
+        new com.aspose.ms.core.System.Drawing.Imaging.Metafiles.awt.composite.CCSrcDstXor(src.getColorModel(), dst.getColorModel(), hints)
+                .compose(src.getRaster(), dst.getRaster(), dst.getRaster());
+        assertEquals(0xFFFFFFFF, dst.getRGB(0, 0));
+    }
 }

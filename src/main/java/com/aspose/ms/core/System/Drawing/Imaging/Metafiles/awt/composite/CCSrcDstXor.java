@@ -47,8 +47,8 @@ public final class CCSrcDstXor extends BaseCompositeContext
 		int rgbDst;
 		int alphaDst ;
 		
-		// In discrete mode every overlapping pixel is written, including transparent sources, and
-		// no alpha threshold is applied.
+		// In discrete mode a source alpha below 128 skips the pixel, and any other alpha is drawn
+		// at full strength.
 		if (m_discreteAlpha) 
 		{
 			for (int x = bounds.x; x < xMax; x++) 
@@ -56,6 +56,9 @@ public final class CCSrcDstXor extends BaseCompositeContext
 				for (int y = bounds.y; y < yMax; y++) 
 				{
 					rgbSrc = m_srcColorModel.getRGB(src.getDataElements(x, y, srcSample));
+					alphaSrc = (rgbSrc >> 24) & 0xff;
+					if (alphaSrc < 128)
+						continue;
 					rgbDst = m_dstColorModel.getRGB(dstIn.getDataElements(x, y, dstSample));
 
 					// The XOR covers the alpha byte as well; a result of exactly 0 (identical
