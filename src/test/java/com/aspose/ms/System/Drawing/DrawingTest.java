@@ -606,4 +606,18 @@ public class DrawingTest {
                 .compose(src.getRaster(), dst.getRaster(), dst.getRaster());
         assertEquals(0xFFFFFFFF, dst.getRGB(0, 0));
     }
+
+    @Test
+    public void emfPolyTextOutKeepsItsFragments() throws Exception {
+        com.aspose.ms.core.System.Drawing.Imaging.Metafiles.awt.devicecontext.EmfDeviceContext dc =
+                new com.aspose.ms.core.System.Drawing.Imaging.Metafiles.awt.devicecontext.EmfDeviceContext(
+                        new java.awt.Rectangle(0, 0, 5292, 5292), new Dimension(200, 200), new Dimension(53, 53));
+        dc.selectObject(dc.registerGdiObject(new com.aspose.ms.core.System.Drawing.Imaging.Metafiles.wmf.objects.FontData(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 20))));
+        dc.polyTextOut(new String[] { "One", "Two" }, new java.awt.Point[] { new java.awt.Point(10, 40), new java.awt.Point(10, 90) },
+                new java.awt.font.FontRenderContext(null, true, true));
+        dc.endMetafile();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        dc.getResult().write(out);
+        assertArrayEquals(new String[] { "One", "Two" }, MetafileImage.loadMetafile(new ByteArrayInputStream(out.toByteArray())).getTextStrings());
+    }
 }

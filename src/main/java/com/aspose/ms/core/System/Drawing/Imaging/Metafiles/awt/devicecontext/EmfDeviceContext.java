@@ -599,12 +599,18 @@ public final class EmfDeviceContext extends GdiDeviceContext {
     @Override
     public void polyTextOut(String[] text, Point[] textPositions, FontRenderContext frc) {
         TextData32[] texts = new TextData32[text.length];
+        // Each fragment is measured with the currently selected font, as in textOut, and the
+        // record bounds cover all fragments.
+        java.awt.Font f = new EmfFont(null, (FontData) getGdiObject(currentFont).gdiObject).getFontAdvanced();
+        Rectangle bounds = new Rectangle(-1, -1);
         for (int i = 0; i < text.length; i++) {
             texts[i] = new TextData32();
             texts[i].setText(text[i]);
             texts[i].setReference(textPositions[i]);
+            texts[i].setRcl(f.createGlyphVector(frc, text[i]).getPixelBounds(frc, textPositions[i].x, textPositions[i].y));
+            bounds.add(texts[i].getRcl());
         }
-        addRecord(new EmfPolyTextOutWRecord());
+        addRecord(new EmfPolyTextOutWRecord(texts, bounds));
     }
 
 

@@ -11,7 +11,7 @@ public final class EmfPolyTextOutWRecord extends EmfPolyTextOutBaseRecord {
     public EmfPolyTextOutWRecord() {
     }
 
-    EmfPolyTextOutWRecord(TextData32[] textData, Rectangle bounds) {
+    public EmfPolyTextOutWRecord(TextData32[] textData, Rectangle bounds) {
         this.textData = textData;
         // set default fields
         this.graphicsMode = 2;
