@@ -620,4 +620,20 @@ public class DrawingTest {
         dc.getResult().write(out);
         assertArrayEquals(new String[] { "One", "Two" }, MetafileImage.loadMetafile(new ByteArrayInputStream(out.toByteArray())).getTextStrings());
     }
+
+    @Test
+    public void wmfSetDibToDeviceRecordIsWrittenAsRead() throws Exception {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(18 + 40 + 16).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.putShort((short) 0).putShort((short) 2).putShort((short) 0); // colour usage, scan count, start scan
+        b.putShort((short) 0).putShort((short) 0).putShort((short) 2).putShort((short) 2); // source y, x, height, width
+        b.putShort((short) 5).putShort((short) 7); // destination y, x
+        b.putInt(40).putInt(2).putInt(2).putShort((short) 1).putShort((short) 24).putInt(0).putInt(16); // 2x2 24-bit DIB
+        byte[] in = b.array();
+        com.aspose.ms.core.System.Drawing.Imaging.Metafiles.wmf.records.bitmap.WmfSetDIBBitsToDeviceRecord r =
+                new com.aspose.ms.core.System.Drawing.Imaging.Metafiles.wmf.records.bitmap.WmfSetDIBBitsToDeviceRecord();
+        r.read(in, 0, in.length);
+        byte[] out = new byte[r.getInheritedSize()];
+        assertEquals(in.length, r.write(out, 0));
+        assertArrayEquals(in, out);
+    }
 }

@@ -115,7 +115,8 @@ public final class WmfSetDIBBitsToDeviceRecord extends WmfRecord {
         offset += 2;
         LittleEndian.putWORD(buffer, offset, scanStart);
         offset += 2;
-        LittleEndian.putRevRECTS(buffer, offset, source);
+        LittleEndian.putRevPOINTS(buffer, offset, source.getLocation());
+        LittleEndian.putRevSIZES(buffer, offset + 4, source.getSize());
         offset += 8;
         LittleEndian.putRevPOINTS(buffer, offset, destination);
         offset += 4;
