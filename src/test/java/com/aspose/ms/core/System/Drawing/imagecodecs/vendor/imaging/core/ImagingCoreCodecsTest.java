@@ -8,6 +8,7 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.colorco
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.colorconverters.ColorConverterFactory;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.colorconverters.GrayScaleAlphaToRgba32PngConverter;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.colorconverters.GrayscaleToCMYKColorConverter;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.colorconverters.Rgb24PngToGrayscaleConverter;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.compressors.ZlibDecoder;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.png.PngImage;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.TiffTagsSaver;
@@ -77,6 +78,15 @@ public class ImagingCoreCodecsTest {
                 palette, PixelDataFormat.getRgbIndexed8Bpp(), 2, 1, null, null, 0);
         assertArrayEquals(new byte[] {1, 2},
                 convert(indexed, rect, new byte[] {(byte) 255, 0, 0, (byte) 255, 0, 0, (byte) 255, (byte) 255}, 2));
+    }
+
+    @Test
+    public void rgb24PngToGrayscaleReadsRedFirst() {
+        Rectangle rect = new Rectangle(0, 0, 2, 1);
+        ColorConverter gray = new Rgb24PngToGrayscaleConverter(2, 1, 6, PixelDataFormat.getRgb24BppPng(), rect,
+                PixelDataFormat.getGrayscale(), 2);
+        // pure red, then pure blue
+        assertArrayEquals(new byte[] {54, 18}, convert(gray, rect, new byte[] {(byte) 255, 0, 0, 0, 0, (byte) 255}, 2));
     }
 
     @Test

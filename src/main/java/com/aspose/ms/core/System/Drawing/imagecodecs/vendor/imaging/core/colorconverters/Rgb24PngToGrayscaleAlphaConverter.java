@@ -4,7 +4,7 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.PixelDa
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.Rectangle;
 
 /**
- * Reads three bytes per pixel as B, G, R and writes a luminance byte plus an opaque alpha byte.
+ * Reads three bytes per pixel as R, G, B and writes a luminance byte plus an opaque alpha byte.
  */
 public class Rgb24PngToGrayscaleAlphaConverter extends ColorConverter
 {
@@ -24,11 +24,10 @@ public class Rgb24PngToGrayscaleAlphaConverter extends ColorConverter
 
             for (int i = 0; i < samplesCount; i++)
             {
-                // Blue comes first in the source, which is the reverse of the order the class name
-                // suggests.
-                byte b = data[byteIndex++];
-                byte g = data[byteIndex++];
+                // Red comes first in the source, as PNG stores it.
                 byte r = data[byteIndex++];
+                byte g = data[byteIndex++];
+                byte b = data[byteIndex++];
 
                 // Rec. 709 weights that sum to 1, so the value stays at or below 255. The cast
                 // truncates.

@@ -4,7 +4,7 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.PixelDa
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.Rectangle;
 
 /**
- * Reads three bytes per pixel as B, G, R and writes one luminance byte per pixel.
+ * Reads three bytes per pixel as R, G, B and writes one luminance byte per pixel.
  */
 public class Rgb24PngToGrayscaleConverter extends ColorConverter
 {
@@ -24,10 +24,10 @@ public class Rgb24PngToGrayscaleConverter extends ColorConverter
 
             for (int i = 0; i < samplesCount; i++)
             {
-                // The source is read in B, G, R order; r and g take the later bytes.
-                byte b = data[byteIndex++];
-                byte g = data[byteIndex++];
+                // The source is read in R, G, B order, as PNG stores it.
                 byte r = data[byteIndex++];
+                byte g = data[byteIndex++];
+                byte b = data[byteIndex++];
                 
                 // Rec. 709 luma, truncated. Grey inputs are preserved, for example (100,100,100)
                 // gives 100.
