@@ -9,6 +9,7 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.colorco
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.colorconverters.GrayScaleAlphaToRgba32PngConverter;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.colorconverters.GrayscaleToCMYKColorConverter;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.colorconverters.Rgb24PngToGrayscaleConverter;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.colorconverters.Rgba32PngToGrayScaleAlphaConverter;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.compressors.ZlibDecoder;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.png.PngImage;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.TiffTagsSaver;
@@ -87,6 +88,16 @@ public class ImagingCoreCodecsTest {
                 PixelDataFormat.getGrayscale(), 2);
         // pure red, then pure blue
         assertArrayEquals(new byte[] {54, 18}, convert(gray, rect, new byte[] {(byte) 255, 0, 0, 0, 0, (byte) 255}, 2));
+    }
+
+    @Test
+    public void rgba32PngToGrayscaleAlphaReadsRedFirst() {
+        Rectangle rect = new Rectangle(0, 0, 2, 1);
+        ColorConverter gray = new Rgba32PngToGrayScaleAlphaConverter(2, 1, 8, PixelDataFormat.getRgba32Bpp(), rect,
+                PixelDataFormat.getGrayscaleAlpha(), 4);
+        // pure red, then pure blue half transparent
+        assertArrayEquals(new byte[] {54, (byte) 255, 18, (byte) 128},
+                convert(gray, rect, new byte[] {(byte) 255, 0, 0, (byte) 255, 0, 0, (byte) 255, (byte) 128}, 4));
     }
 
     @Test

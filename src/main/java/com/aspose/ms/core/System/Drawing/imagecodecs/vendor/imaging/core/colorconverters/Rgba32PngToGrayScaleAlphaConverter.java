@@ -23,11 +23,11 @@ public class Rgba32PngToGrayScaleAlphaConverter extends ColorConverter
 
 			for (int i = 0, byteIndex = sourceOffset; i < samplesCount; i++)
 			{
-				// Bytes are read as blue, green, red, alpha; the luma weights below rely on that
-				// order.
-				byte b = data[byteIndex++];
-				byte g = data[byteIndex++];
+				// Bytes are read as red, green, blue, alpha, as PNG stores them; the luma weights
+				// below rely on that order.
 				byte r = data[byteIndex++];
+				byte g = data[byteIndex++];
+				byte b = data[byteIndex++];
 				byte a = data[byteIndex++];
 				// Rec. 709 weights add up to 1, so the result never goes past 255; white gives
 				// 255, and the cast truncates.

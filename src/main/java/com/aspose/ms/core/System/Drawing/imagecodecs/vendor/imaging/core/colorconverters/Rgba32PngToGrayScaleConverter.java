@@ -25,11 +25,11 @@ public class Rgba32PngToGrayScaleConverter extends ColorConverter
 
 			for (int i = 0, byteIndex = sourceOffset; i < samplesCount; i++)
 			{
-				// Bytes are read as blue, green, red, alpha; swapping this order changes which
-				// weight each channel gets.
-				byte b = data[byteIndex++];
-				byte g = data[byteIndex++];
+				// Bytes are read as red, green, blue, alpha, as PNG stores them; swapping this order
+				// changes which weight each channel gets.
 				byte r = data[byteIndex++];
+				byte g = data[byteIndex++];
+				byte b = data[byteIndex++];
 				byteIndex++; // alpha is ignored
 				// Rec. 709 luma weights; their sum is 1, so white stays at 255, and the fraction
 				// is dropped, not rounded.

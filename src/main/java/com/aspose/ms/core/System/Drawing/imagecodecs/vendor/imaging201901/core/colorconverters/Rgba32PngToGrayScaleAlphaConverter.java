@@ -14,10 +14,10 @@ public class Rgba32PngToGrayScaleAlphaConverter extends ColorConverter {
             int destOffset = (j * destinationBytesPerLine) + outputOffset;
             int byteIndex = sourceOffset;
             for (int i = 0; i < samplesCount; i++) {
-                // Read order is B, G, R, A, even though the class name says Png.
-                byte b = data[byteIndex++];
-                byte g = data[byteIndex++];
+                // Read order is R, G, B, A, as PNG stores it.
                 byte r = data[byteIndex++];
+                byte g = data[byteIndex++];
+                byte b = data[byteIndex++];
                 byte a = data[byteIndex++];
                 // Rec. 709 luma weights; their sum of 1.0 keeps the result at 255 or below.
                 outputData[destOffset++] = Operators.castToByte((0.2126 * (r & 0xff)) + (0.7152 * (g & 0xff)) +

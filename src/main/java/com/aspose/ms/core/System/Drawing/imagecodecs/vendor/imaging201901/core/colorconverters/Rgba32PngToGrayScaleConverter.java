@@ -15,9 +15,9 @@ public class Rgba32PngToGrayScaleConverter extends ColorConverter {
             int destOffset = (j * destinationBytesPerLine) + outputOffset;
             int byteIndex = sourceOffset;
             for (int i = 0; i < samplesCount; i++) {
-                byte b = data[byteIndex++];
-                byte g = data[byteIndex++];
                 byte r = data[byteIndex++];
+                byte g = data[byteIndex++];
+                byte b = data[byteIndex++];
                 // Skips the alpha byte.
                 byteIndex++;
                 outputData[destOffset++] = Operators.castToByte((0.2126 * (r & 0xff)) + (0.7152 * (g & 0xff)) +
