@@ -101,6 +101,19 @@ public class ImagingCoreCodecsTest {
     }
 
     @Test
+    public void rgb24PngToGrayscaleOf2019ReadsRedFirst() {
+        com.aspose.ms.System.Drawing.Rectangle rect = new com.aspose.ms.System.Drawing.Rectangle(0, 0, 2, 1);
+        com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.colorconverters.Rgb24PngToGrayscaleConverter gray =
+                new com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.colorconverters.Rgb24PngToGrayscaleConverter();
+        gray.initialize(2, 1, 6, null, com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.PixelDataFormat.getRgb24BppPng(),
+                rect, null, com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.PixelDataFormat.getGrayscale(), 2,
+                0, null, null, 0, null);
+        byte[] out = new byte[2];
+        gray.convert(rect, new byte[] {(byte) 255, 0, 0, 0, 0, (byte) 255}, 0, out, 0); // pure red, then pure blue
+        assertArrayEquals(new byte[] {54, 18}, out);
+    }
+
+    @Test
     public void zlibDecoderChecksTheBytesWrittenAtAnOffset() throws Exception {
         byte[] text = "zlib data zlib data zlib data".getBytes("US-ASCII");
         ByteArrayOutputStream zlib = new ByteArrayOutputStream();

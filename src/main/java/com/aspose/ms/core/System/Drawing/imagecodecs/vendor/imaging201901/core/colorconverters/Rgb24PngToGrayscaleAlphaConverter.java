@@ -8,12 +8,11 @@ public class Rgb24PngToGrayscaleAlphaConverter extends ColorConverter {
         for (int i = 0; i < linesCount; i++) {
             int sourceOffset = offset + (LineSize * i);
             int destinationOffset = i * destinationBytesPerLine + outputOffset;
-            // Source is read blue, green, red; the weights apply to the channel names after that
-            // swap.
+            // Source is read red, green, blue, as PNG stores it.
             for (int j = 0, sourceDataIdx = sourceOffset; j < samplesCount; j++) {
-                byte blue = data[sourceDataIdx++];
-                byte green = data[sourceDataIdx++];
                 byte red = data[sourceDataIdx++];
+                byte green = data[sourceDataIdx++];
+                byte blue = data[sourceDataIdx++];
                 // Вычисление лумы из RGB-значений
                 byte luma = Operators.castToByte(0.2126 * (red & 0xFF) + 0.7152 * (green & 0xFF) + 0.0722 * (blue & 0xFF), 14);
                 // Запись в пиксель: L|A

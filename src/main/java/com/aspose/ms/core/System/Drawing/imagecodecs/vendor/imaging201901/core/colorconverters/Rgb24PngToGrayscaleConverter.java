@@ -14,11 +14,11 @@ public class Rgb24PngToGrayscaleConverter extends ColorConverter {
             // G - зеленый цвет [0...255]
             // B - синий цвет [0...255].
             for (int j = 0, srcDataIdx = srcOffset; j < width; j++) {
-                // Reads three bytes per pixel in blue, green, red order, with no padding between
-                // pixels.
-                byte blue = sourcePixelsData[srcDataIdx++];
-                byte green = sourcePixelsData[srcDataIdx++];
+                // Reads three bytes per pixel in red, green, blue order, as PNG stores them, with no
+                // padding between pixels.
                 byte red = sourcePixelsData[srcDataIdx++];
+                byte green = sourcePixelsData[srcDataIdx++];
+                byte blue = sourcePixelsData[srcDataIdx++];
                 // For example R=255, G=0, B=0 gives 54.2, stored as 54.
                 byte luma = Operators.castToByte(0.2126 * (red & 0xFF) + 0.7152 * (green & 0xFF) + 0.0722 * (blue &
                         0xFF), 14);
