@@ -636,4 +636,16 @@ public class DrawingTest {
         assertEquals(in.length, r.write(out, 0));
         assertArrayEquals(in, out);
     }
+
+    @Test
+    public void penScaledOnOneAxisOnlyIsWidenedToItsScaledWidth() {
+        Bitmap bmp = new Bitmap(40, 40);
+        Graphics g = Graphics.fromImage(bmp);
+        g.clear(Color.getWhite());
+        g.scaleTransform(1, 4);
+        g.drawLine(new Pen(Color.getBlack(), 1), 5, 5, 35, 5); // 1 unit wide, so 4 pixels tall
+        int inked = 0;
+        for (int y = 0; y < 40; y++) if (argb(bmp, 20, y) != 0xFFFFFFFF) inked++;
+        assertEquals(4, inked);
+    }
 }

@@ -365,15 +365,15 @@ public class PathDrawer extends AbstractPathRenderer
 
 	/**
 	 * Returns the pen width, in device space, that corresponds to lw after transform t, found by
-	 * dividing lw by the transform's width scale. When either diagonal scale factor is exactly 1
-	 * the width is returned unchanged, even if the other axis is scaled or sheared. Example: a
-	 * uniform scale of 2 has determinant 4, so the width scale is 2 and lw 1.5 becomes 0.75.
+	 * dividing lw by the transform's width scale. When the transform neither scales nor shears
+	 * the width is returned unchanged. Example: a uniform scale of 2 has determinant 4, so the
+	 * width scale is 2 and lw 1.5 becomes 0.75.
 	 */
 	private float spaceLineWidth2(AffineTransform t, float lw)
 	{
 		double sx = t.getScaleX();
 		double sy = t.getScaleY();
-		if (sx == 1.0 || sy == 1.0)
+		if (sx == 1.0 && sy == 1.0 && t.getShearX() == 0.0 && t.getShearY() == 0.0)
 			return lw;
 
 		double widthScale;
