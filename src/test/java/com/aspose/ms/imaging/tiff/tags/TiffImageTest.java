@@ -6,6 +6,7 @@ import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.codecs.writers.TiffUncompressedWriter;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.imageoptions.TiffOptions;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.samplers.TiffSubSampler;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.interfaces.IAdvancedBufferProcessor;
 import com.aspose.ms.imaging.tiff.tags.datatypes.LongArrayTag;
 import java.awt.Color;
@@ -110,5 +111,17 @@ class TiffImageTest {
             public void finishRows(int count) { }
         });
         assertArrayEquals(expected, out.toByteArray());
+    }
+
+    @Test
+    void rgbImageGetsPassThroughSamplers() {
+        // an RGB image is not subsampled: both factory methods hand back a pass-through sampler
+        TiffOptions options = new TiffOptions(0, 0x4949);
+        options.setPhotometric(2);
+        options.setImageWidth(3);
+        options.setImageLength(2);
+        byte[] data = new byte[3 * 3 * 2];
+        assertSame(data, TiffSubSampler.createUpSampler(options).upSample(data));
+        assertSame(data, TiffSubSampler.createDownSampler(options).downSample(data));
     }
 }

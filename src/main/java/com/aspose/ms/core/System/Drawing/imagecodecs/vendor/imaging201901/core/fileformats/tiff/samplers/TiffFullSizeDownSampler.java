@@ -12,7 +12,7 @@ class TiffFullSizeDownSampler extends TiffSubSampler implements IDownSampler {
      * @param options The options.
      */
     public TiffFullSizeDownSampler(TiffOptions options) {
-        super(options);
+        super((int) options.getImageWidth(), (int) options.getImageLength(), getExtraSamplesCount(options));
     }
 
     /**

@@ -12,7 +12,7 @@ class TiffFullSizeUpSampler extends TiffSubSampler implements IUpSampler {
      * @param options The options.
      */
     public TiffFullSizeUpSampler(TiffOptions options) {
-        super(options);
+        super((int) options.getImageWidth(), (int) options.getImageLength(), getExtraSamplesCount(options));
     }
 
     /**

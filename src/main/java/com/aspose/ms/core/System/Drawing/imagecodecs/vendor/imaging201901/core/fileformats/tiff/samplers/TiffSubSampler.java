@@ -78,6 +78,23 @@ public class TiffSubSampler {
     }
 
     /**
+     * Initializes a pass-through instance: the data is not subsampled, so each unit is one pixel.
+     *
+     * @param width             The width.
+     * @param height            The height.
+     * @param extraSamplesCount The extra samples count.
+     */
+    protected TiffSubSampler(int width, int height, int extraSamplesCount) {
+        Width = width;
+        Height = height;
+        HorizontalSubsampleFactor = 1;
+        VerticalSubsampleFactor = 1;
+        ExtraSamplesCount = extraSamplesCount;
+        UnitsPerColumns = width;
+        UnitsPerRows = height;
+    }
+
+    /**
      * Upsamples the specified subsampled chroma component.
      *
      * @param data Subsampled chroma component data, one byte per subsample unit.
