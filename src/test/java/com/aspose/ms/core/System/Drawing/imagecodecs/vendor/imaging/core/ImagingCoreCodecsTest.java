@@ -45,6 +45,7 @@ import javax.imageio.ImageWriteParam;
 import javax.imageio.ImageWriter;
 import javax.imageio.stream.ImageOutputStream;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -230,6 +231,17 @@ public class ImagingCoreCodecsTest {
 
         split.setLength(3);
         assertEquals("ABx", readAll(split));
+    }
+
+    @Test
+    public void fileCreateSourceOfAPathKeepsTheWrittenFile(@TempDir Path dir) throws Exception {
+        Path file = dir.resolve("out.bin");
+        com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.StreamContainer container =
+                new com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.sources.FileCreateSource(file.toString())
+                        .getStreamContainer();
+        container.write(new byte[] {1, 2, 3});
+        container.dispose();
+        assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(file));
     }
 
     @Test

@@ -19,9 +19,8 @@ public final class FileCreateSource extends FileSource {
      * @param filePath File path.
      */
     public FileCreateSource(String filePath) {
-        // Defaults to temporal, so a caller wanting the created file kept must pass false
-        // explicitly.
-        this(filePath, true);
+        // Defaults to not temporal, so the created file is kept; pass true for a temporary file.
+        this(filePath, false);
     }
 
     /**
