@@ -22,10 +22,14 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.f
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.tifftagtypes.TiffShortType;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.loaders.JpegLoader;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.loaders.JpegLoaderInfo;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.xmp.schemas.xmpdm.Time;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.xmp.schemas.xmpdm.TimeFormat;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.xmp.schemas.xmpdm.Timecode;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.xmp.types.basic.XmpBoolean;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.xmp.types.basic.XmpInteger;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.xmp.types.complex.ComplexTypeBase;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.xmp.types.complex.resourceref.ResourceRef;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.xmp.types.derived.Rational;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.integration.fileformats.internal.MsCacheDataLoaderImpl;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.pngj.PngReader;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.pngj.PngjInputException;
@@ -313,6 +317,15 @@ public class ImagingCoreCodecsTest {
         ResourceRef ref = new ResourceRef();
         ref.setInstanceId("xmp.iid:01");
         assertEquals("<stRef:instanceID>xmp.iid:01</stRef:instanceID>\n", ref.getXmpRepresentation());
+    }
+
+    @Test
+    public void xmpTimeAndTimecodeWriteTheirValuesUnderTheirOwnNames() {
+        // a Time is scale and value, a Timecode is timeFormat and timeValue
+        assertEquals("<xmpDM:scale>1/25</xmpDM:scale>\n<xmpDM:value>5</xmpDM:value>\n",
+                new Time(new Rational(1, 25), 5).getXmpRepresentation());
+        assertTrue(new Timecode(TimeFormat.getTimecode25(), "00:00:01:00").getXmpRepresentation()
+                .endsWith("<xmpDM:timeValue>00:00:01:00</xmpDM:timeValue>\n"));
     }
 
     private static final byte[] PNG_SIGNATURE = {(byte) 137, 80, 78, 71, 13, 10, 26, 10};

@@ -60,7 +60,7 @@ public final class Time extends XmpTypeBase
 		result.appendFormat("<{0}>{1}</{0}>{2}", new Object[]{XmpDynamicMediaKeywords.TimeScale, getScale().getXmpRepresentation(), '\n'});
 
 		// Value
-		result.appendFormat("<{0}>{1}</{0}>{2}", new Object[]{XmpDynamicMediaKeywords.TimeValueSpecific, Int32Extensions.toString(getValue()), '\n'});
+		result.appendFormat("<{0}>{1}</{0}>{2}", new Object[]{XmpDynamicMediaKeywords.TimeValue, Int32Extensions.toString(getValue()), '\n'});
 		return result.toString();
 	}
 }

@@ -62,7 +62,7 @@ public final class Timecode extends XmpTypeBase implements IEquatable<Timecode>
 		msStringBuilder result = new msStringBuilder();
 		// Writes the format and the value as separate elements, each on its own line.
 		result.appendFormat("<{0}>{1}</{0}>{2}", new Object[]{XmpDynamicMediaKeywords.TimeFormat, getFormat().toString(), '\n'});
-		result.appendFormat("<{0}>{1}</{0}>{2}", new Object[]{XmpDynamicMediaKeywords.TimeValue, getTimeValue(), '\n'});
+		result.appendFormat("<{0}>{1}</{0}>{2}", new Object[]{XmpDynamicMediaKeywords.TimeValueSpecific, getTimeValue(), '\n'});
 		return result.toString();
 	}
 
