@@ -20,6 +20,7 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.S
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.SyncStreamProvider;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.TiffDataType;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.tifftagtypes.TiffShortType;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.interfaces.IPartialRawDataLoader;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.loaders.JpegLoader;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.loaders.JpegLoaderInfo;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.xmp.schemas.xmpdm.Time;
@@ -31,6 +32,7 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.x
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.xmp.types.complex.resourceref.ResourceRef;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.xmp.types.derived.Rational;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.integration.fileformats.internal.MsCacheDataLoaderImpl;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.integration.jpeg.datawriters.MsRgbWriter;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.pngj.PngReader;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.pngj.PngjInputException;
 import java.awt.image.BufferedImage;
@@ -302,6 +304,24 @@ public class ImagingCoreCodecsTest {
                 (rectangle, pixels, start, end) -> loaded[0] = pixels.clone());
         assertArrayEquals(new int[] {0xFF000000, 0xFFFFFFFF}, loaded[0]);
         assertArrayEquals(new int[] {0xFF202020, 0xFFE0E0E0}, colors);
+    }
+
+    @Test
+    public void jpegDataWriterConvertsEveryChunk() {
+        java.util.List<byte[]> sent = new java.util.ArrayList<>();
+        MsRgbWriter writer = new MsRgbWriter(new IPartialRawDataLoader() {
+            public void process(com.aspose.ms.System.Drawing.Rectangle r, byte[] bytes,
+                    com.aspose.ms.System.Drawing.Point a, com.aspose.ms.System.Drawing.Point b) { sent.add(bytes.clone()); }
+            public void process(com.aspose.ms.System.Drawing.Rectangle r, byte[] bytes, com.aspose.ms.System.Drawing.Point a,
+                    com.aspose.ms.System.Drawing.Point b, com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.LoadOptions o) { }
+        });
+        com.aspose.ms.System.Drawing.Rectangle pixel = new com.aspose.ms.System.Drawing.Rectangle(0, 0, 1, 1);
+        com.aspose.ms.System.Drawing.Point origin = new com.aspose.ms.System.Drawing.Point();
+        writer.process(pixel, new byte[] {1, 2, 3}, origin, origin);
+        writer.process(pixel, new byte[] {4, 5, 6}, origin, origin);
+        writer.process(pixel, new int[] {0xFF0A0B0C}, origin, origin);
+        assertArrayEquals(new byte[] {4, 5, 6}, sent.get(1));
+        assertArrayEquals(new byte[] {10, 11, 12}, sent.get(2));
     }
 
     @Test

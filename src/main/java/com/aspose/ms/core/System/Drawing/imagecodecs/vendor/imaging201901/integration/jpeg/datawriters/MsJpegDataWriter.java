@@ -82,8 +82,7 @@ public abstract class MsJpegDataWriter implements IPartialArgb32PixelLoader, IPa
      */
     @Override
     public final void process(Rectangle pixelsRectangle, int[] pixels, Point start, Point end) {
-        // Only the first call converts. Later calls resend the cached buffer, even if the pixels
-        // or rectangle differ.
+        // Each call converts its own pixels.
         byte[] ouputpixels = convert(pixels);
         dataLoader.process(pixelsRectangle.Clone(), ouputpixels, start.Clone(), end.Clone());
     }        
@@ -100,12 +99,11 @@ public abstract class MsJpegDataWriter implements IPartialArgb32PixelLoader, IPa
     public final void process(Rectangle rectangle, byte[] data, Point start, Point end) {
         // The buffer is sized as data.length, which is correct only for formats with the same byte
         // count per pixel as the input.
-        if (outputPixels == null) {
+        if (outputPixels == null || outputPixels.length != data.length) {
             outputPixels = new byte[data.length];
-            // Conversion runs once per instance. Calling dispose clears the cache so the next
-            // chunk is converted again.
-            convert(data, outputPixels);
         }
+        // Each chunk is converted; the buffer is reused while the chunks keep their length.
+        convert(data, outputPixels);
         dataLoader.process(rectangle.Clone(), outputPixels, start.Clone(), end.Clone());
     }
 
@@ -142,9 +140,7 @@ public abstract class MsJpegDataWriter implements IPartialArgb32PixelLoader, IPa
     protected abstract byte[] doConvert(int[] argbPixels);
 
     protected final byte[] convert(int[] argbPixels) {
-        if (outputPixels == null) {
-            outputPixels = doConvert(argbPixels);
-        }
+        outputPixels = doConvert(argbPixels);
 
         return outputPixels;
     }
@@ -164,8 +160,7 @@ public abstract class MsJpegDataWriter implements IPartialArgb32PixelLoader, IPa
     protected PixelDataFormat targetPixelSettings;
 
     /**
-     * This is shared by both process paths, so whichever path runs first decides the contents
-     * returned to the other.
+     * The last converted chunk, shared by both process paths; each call converts into it anew.
      */
     protected byte[] outputPixels =  null;
 
@@ -175,7 +170,7 @@ public abstract class MsJpegDataWriter implements IPartialArgb32PixelLoader, IPa
     }
 
     /**
-     * This releases the cached output, after which the next process call converts afresh.
+     * This releases the buffer of the last converted chunk.
      */
     public void dispose() {
         outputPixels = null;
