@@ -32,6 +32,7 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.x
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.xmp.types.complex.resourceref.ResourceRef;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.xmp.types.derived.Rational;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.integration.fileformats.internal.MsCacheDataLoaderImpl;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.integration.jpeg.datawriters.MsCmykWriter;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.integration.jpeg.datawriters.MsRgbWriter;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.pngj.PngReader;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.pngj.PngjInputException;
@@ -322,6 +323,20 @@ public class ImagingCoreCodecsTest {
         writer.process(pixel, new int[] {0xFF0A0B0C}, origin, origin);
         assertArrayEquals(new byte[] {4, 5, 6}, sent.get(1));
         assertArrayEquals(new byte[] {10, 11, 12}, sent.get(2));
+    }
+
+    @Test
+    public void cmykJpegDataWriterGivesFourBytesForEachRgbPixel() {
+        byte[][] sent = new byte[1][];
+        MsCmykWriter writer = new MsCmykWriter(new IPartialRawDataLoader() {
+            public void process(com.aspose.ms.System.Drawing.Rectangle r, byte[] bytes,
+                    com.aspose.ms.System.Drawing.Point a, com.aspose.ms.System.Drawing.Point b) { sent[0] = bytes.clone(); }
+            public void process(com.aspose.ms.System.Drawing.Rectangle r, byte[] bytes, com.aspose.ms.System.Drawing.Point a,
+                    com.aspose.ms.System.Drawing.Point b, com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.LoadOptions o) { }
+        }, null, null);
+        com.aspose.ms.System.Drawing.Point origin = new com.aspose.ms.System.Drawing.Point();
+        writer.process(new com.aspose.ms.System.Drawing.Rectangle(0, 0, 1, 1), new byte[] {(byte) 255, 0, 0}, origin, origin);
+        assertArrayEquals(new byte[] {(byte) 255, 0, 0, (byte) 255}, sent[0]); // pure red, stored inverted
     }
 
     @Test

@@ -97,10 +97,10 @@ public abstract class MsJpegDataWriter implements IPartialArgb32PixelLoader, IPa
      */
     @Override
     public final void process(Rectangle rectangle, byte[] data, Point start, Point end) {
-        // The buffer is sized as data.length, which is correct only for formats with the same byte
-        // count per pixel as the input.
-        if (outputPixels == null || outputPixels.length != data.length) {
-            outputPixels = new byte[data.length];
+        // The input holds 3-byte RGB pixels; the buffer holds the target's channels for each.
+        int outputLength = data.length / 3 * targetPixelSettings.getChannelsCount();
+        if (outputPixels == null || outputPixels.length != outputLength) {
+            outputPixels = new byte[outputLength];
         }
         // Each chunk is converted; the buffer is reused while the chunks keep their length.
         convert(data, outputPixels);
