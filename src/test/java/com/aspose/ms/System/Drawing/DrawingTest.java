@@ -648,4 +648,14 @@ public class DrawingTest {
         for (int y = 0; y < 40; y++) if (argb(bmp, 20, y) != 0xFFFFFFFF) inked++;
         assertEquals(4, inked);
     }
+
+    @Test
+    public void awtLinearGradientContextRepeatsInTileWrapMode() {
+        LinearGradientBrush br = new LinearGradientBrush(new PointF(0, 0), new PointF(10, 0), Color.getRed(), Color.getBlue());
+        java.awt.Rectangle r = new java.awt.Rectangle(0, 0, 20, 1);
+        java.awt.PaintContext c = new com.aspose.ms.core.System.Drawing.Drawing2D.brush.lineargradient.LGBContextBuilder(br)
+                .createContextUsingAwt(java.awt.image.ColorModel.getRGBdefault(), r, r, new java.awt.geom.AffineTransform(), new java.awt.RenderingHints(null));
+        int rgb = c.getColorModel().getRGB(c.getRaster(0, 0, 20, 1).getDataElements(11, 0, null));
+        assertTrue((rgb >> 16 & 0xFF) > (rgb & 0xFF), Integer.toHexString(rgb)); // past the end it starts again from red
+    }
 }

@@ -154,10 +154,12 @@ public class LGBContextBuilder {
             awtColors[i] = ctxParams.getColors()[i].getNativeObject();
         }
 
-        // Positions are handed to AWT unchanged, and the cycle method here is always REFLECT,
-        // whatever the brush's wrap mode.
+        // Positions are handed to AWT unchanged; the cycle method follows the brush's wrap mode:
+        // Tile (0) repeats, Clamp (4) holds the end colours, the flip modes reflect.
+        final MultipleGradientPaint.CycleMethod cycleMethod = ctxParams.getWrapMode() == 0 ? MultipleGradientPaint.CycleMethod.REPEAT
+                : ctxParams.getWrapMode() == 4 ? MultipleGradientPaint.CycleMethod.NO_CYCLE : MultipleGradientPaint.CycleMethod.REFLECT;
         return new java.awt.LinearGradientPaint(ctxParams.getStart().getX(), ctxParams.getStart().getY(),
-                ctxParams.getEnd().getX(), ctxParams.getEnd().getY(), ctxParams.getPositions(), awtColors, MultipleGradientPaint.CycleMethod.REFLECT)
+                ctxParams.getEnd().getX(), ctxParams.getEnd().getY(), ctxParams.getPositions(), awtColors, cycleMethod)
                 .createContext(cm, deviceBounds, userBounds, finalTransform.getNativeObject(), hints);
     }
 
