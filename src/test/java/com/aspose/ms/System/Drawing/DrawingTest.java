@@ -658,4 +658,21 @@ public class DrawingTest {
         int rgb = c.getColorModel().getRGB(c.getRaster(0, 0, 20, 1).getDataElements(11, 0, null));
         assertTrue((rgb >> 16 & 0xFF) > (rgb & 0xFF), Integer.toHexString(rgb)); // past the end it starts again from red
     }
+
+    @Test
+    public void pathGradientBlendFocusAreaTakesTheBlendAtTheCentre() {
+        GraphicsPath p = new GraphicsPath();
+        p.addRectangle(new RectangleF(0, 0, 40, 40));
+        PathGradientBrush br = new PathGradientBrush(p);
+        br.setCenterColor(Color.getRed());
+        br.setSurroundColors(new Color[] { Color.getBlue() });
+        br.setFocusScales(new PointF(0.5f, 0.5f));
+        Blend blend = new Blend(2);
+        blend.setFactors(new float[] { 0f, 1f });
+        blend.setPositions(new float[] { 0f, 1f });
+        br.setBlend(blend);
+        Bitmap bmp = new Bitmap(40, 40);
+        Graphics.fromImage(bmp).fillRectangle(br, 0, 0, 40, 40);
+        assertEquals(0xFFFF0000, argb(bmp, 20, 20)); // factor 1 at the centre: the centre colour
+    }
 }

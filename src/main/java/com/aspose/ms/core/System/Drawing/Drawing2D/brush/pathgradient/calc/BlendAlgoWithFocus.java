@@ -16,12 +16,10 @@ public class BlendAlgoWithFocus extends BaseBlendAlgo<PatchWithFocus> {
 
     @Override
     public Color calc(float x, float y, PatchWithFocus patch) {
-        // Inside the focus scale the color is a fixed sample at position 0 of the blend, drawn
-        // with full opacity.
+        // Inside the focus scale the color is the blend at position 1, the centre end, which is
+        // also the color just outside the focus.
         if (patch.inFocusScale(x, y)) {
-            Color c = getColorFraction(0.0, brush.getCenterColor(), positions[0], positions[1], factors[0],
-                    factors[1]);
-            return Color.fromArgb(255, c.getR() & 255, c.getG() & 255, c.getB() & 255);
+            return blendForOneSurroundColor(gradients, 1.0);
         }
         // A result of -1.0 means the point's position could not be found for this patch, so no
         // color is returned.
