@@ -675,4 +675,19 @@ public class DrawingTest {
         Graphics.fromImage(bmp).fillRectangle(br, 0, 0, 40, 40);
         assertEquals(0xFFFF0000, argb(bmp, 20, 20)); // factor 1 at the centre: the centre colour
     }
+
+    @Test
+    public void emfAngleArcJoinsAndMovesTheCurrentPosition() {
+        BufferedImage r = render(emfFile(concat(le(27, 16, 20, 100), // MoveToEx
+                le(41, 28, 100, 100, 40, 0f, 90f), // AngleArc, centre (100,100), radius 40, from 0 to 90 degrees
+                le(54, 16, 100, 20)), true)); // LineTo
+        assertNotEquals(0, r.getRGB(60, 100) >>> 24); // line from (20,100) to the arc start
+        assertNotEquals(0, r.getRGB(100, 40) >>> 24); // line from the arc end (100,60)
+    }
+
+    static byte[] concat(byte[]... parts) {
+        ByteArrayOutputStream d = new ByteArrayOutputStream();
+        for (byte[] p : parts) d.writeBytes(p);
+        return d.toByteArray();
+    }
 }

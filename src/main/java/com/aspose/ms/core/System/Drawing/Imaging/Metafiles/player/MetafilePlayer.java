@@ -1173,7 +1173,10 @@ public abstract class MetafilePlayer {
         if (drawToPath) {
             pathShapeTo(shape);
         } else {
-            gdiStroke(shape);
+            GeneralPath path = new GeneralPath(state.getWindingRule());
+            path.moveTo(posX(), posY());
+            path.append(shape, true);
+            gdiStroke(path);
             PathIterator pathIterator = shape.getPathIterator(null);
             if (pathIterator.isDone()) {
                 return;// Nothing to draw

@@ -67,7 +67,7 @@ public final class EmfAngleArcRecord extends EmfRecord {
         // Bounding square is centered on the point; radius 10 at (50,50) gives a 20x20 box at
         // (40,40).
         Arc2D.Float arc = new Arc2D.Float(center.x - radius, center.y - radius, radius * 2, radius * 2, startAngle, sweepAngle, Arc2D.OPEN);
-        target.drawShape(arc);
+        target.drawShapeTo(arc);
     }
 
 }
