@@ -685,6 +685,14 @@ public class DrawingTest {
         assertNotEquals(0, r.getRGB(100, 40) >>> 24); // line from the arc end (100,60)
     }
 
+    @Test
+    public void emfPolyDrawStartingWithALineContinuesFromTheCurrentPosition() {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(40).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.putInt(56).putInt(40).putInt(20).putInt(100).putInt(180).putInt(100).putInt(1).putInt(180).putInt(100).putInt(2); // PolyDraw, one PT_LINETO
+        BufferedImage r = render(emfFile(concat(le(27, 16, 20, 100), b.array()), true));
+        assertNotEquals(0, r.getRGB(100, 100) >>> 24);
+    }
+
     static byte[] concat(byte[]... parts) {
         ByteArrayOutputStream d = new ByteArrayOutputStream();
         for (byte[] p : parts) d.writeBytes(p);

@@ -2240,11 +2240,11 @@ public abstract class MetafilePlayer {
         position.move(x, y);
     }
 
-    private int posX() {
+    public int posX() {
         return position.x;
     }
 
-    private int posY() {
+    public int posY() {
         return position.y;
     }
 

@@ -29,19 +29,23 @@ public abstract class EmfPolyDrawBaseRecord extends EmfRecord
     Point[] points;
 
     /**
-     * Same path as the no-argument overload, with the given winding rule applied.
+     * Same path as the overload without a rule, with the given winding rule applied.
      */
-    public GeneralPath getGeneralPath(int rule)
+    public GeneralPath getGeneralPath(Point current, int rule)
     {
-        GeneralPath result = getGeneralPath();
+        GeneralPath result = getGeneralPath(current);
         result.setWindingRule(rule);
 
         return result;
     }
 
-    public GeneralPath getGeneralPath()
+    /**
+     * A first line or Bezier continues from the given current position.
+     */
+    public GeneralPath getGeneralPath(Point current)
     {
         GeneralPath result = new GeneralPath();
+        result.moveTo(current.x, current.y);
 
         // The index advances inside the switch, by 3 for a Bezier and by 1 otherwise.
         for (int i = 0; i < types.length; )
@@ -98,6 +102,6 @@ public abstract class EmfPolyDrawBaseRecord extends EmfRecord
     protected void doRender(EmfPlayer target, MetafileImage parent, int recordIndex) throws MetafilesException
     {
         // Poly-draw is only stroked here, never filled.
-        target.drawShape(getGeneralPath());
+        target.drawShape(getGeneralPath(new Point(target.posX(), target.posY())));
     }
 }
