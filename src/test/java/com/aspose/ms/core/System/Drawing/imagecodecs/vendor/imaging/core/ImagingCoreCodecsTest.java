@@ -395,4 +395,30 @@ public class ImagingCoreCodecsTest {
         assertEquals("b", ((Element) entries.item(0)).getAttribute("keyword"));
         assertEquals("good", ((Element) entries.item(0)).getAttribute("text"));
     }
+
+    @Test
+    public void cmykTiffIsConvertedThroughItsEmbeddedProfile() {
+        // a CMYK printer profile whose A2B0 lut8 maps every colour to Lab (50, 0, 0), a mid grey
+        ByteBuffer icc = ByteBuffer.allocate(128 + 16 + 48 + 1024 + 48 + 768);
+        icc.putInt(icc.capacity()).putInt(0).putInt(0x02100000).put("prtrCMYKLab ".getBytes(StandardCharsets.US_ASCII));
+        icc.position(36);
+        icc.put("acsp".getBytes(StandardCharsets.US_ASCII)).position(68);
+        icc.putInt(0xF6D6).putInt(0x10000).putInt(0xD32D).position(128); // D50
+        icc.putInt(1).put("A2B0".getBytes(StandardCharsets.US_ASCII)).putInt(144).putInt(icc.capacity() - 144);
+        icc.put("mft1".getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(0x04030200); // 4 in, 3 out, 2 grid points
+        for (int i = 0; i < 9; i++) icc.putInt(i % 4 == 0 ? 0x10000 : 0); // identity matrix
+        for (int i = 0; i < 4 * 256; i++) icc.put((byte) i); // input curves
+        for (int i = 0; i < 48; i++) icc.put((byte) 128); // grid
+        for (int i = 0; i < 3 * 256; i++) icc.put((byte) i); // output curves
+        // a 1x1 uncompressed 8-bit CMYK TIFF of one cyan pixel carrying that profile
+        ByteBuffer tif = ByteBuffer.allocate(134 + icc.capacity()).order(ByteOrder.LITTLE_ENDIAN);
+        tif.put((byte) 'I').put((byte) 'I').putShort((short) 42).putInt(8).putShort((short) 9);
+        int[][] tags = {{256, 3, 1, 1}, {257, 3, 1, 1}, {258, 3, 4, 122}, {259, 3, 1, 1}, {262, 3, 1, 5},
+                {273, 4, 1, 130}, {277, 3, 1, 4}, {279, 4, 1, 4}, {34675, 7, icc.capacity(), 134}};
+        for (int[] t : tags) tif.putShort((short) t[0]).putShort((short) t[1]).putInt(t[2]).putInt(t[3]);
+        tif.putInt(0).putLong(0x0008000800080008L).putInt(0xFF).put(icc.array());
+        com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.TiffFrame frame =
+                com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.integration.tiff.AsposeMsTiffLoader.read(new MemoryStream(tif.array())).getActiveFrame();
+        assertEquals(0xFF777777, frame.loadArgb32Pixels(frame.getBounds())[0]);
+    }
 }

@@ -4,6 +4,7 @@ import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.ms.System.ArgumentOutOfRangeException;
 import com.aspose.ms.System.Buffer;
+import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.msMath;
@@ -1451,8 +1452,8 @@ public abstract class TiffCodec
 				super(bitsCount, width, height, fullDesiredArea);
 				this.converter = new CachedIccCmm();
 
-				// the default CMYK profile as the source
-				this.converter.addXform(IccProfileHelper.getDefaultCmykProfile().getStream());
+				// the embedded CMYK profile as the source, else the default one
+				this.converter.addXform(iccProfile != null ? new MemoryStream(iccProfile) : IccProfileHelper.getDefaultCmykProfile().getStream());
 
 				// the default RGB profile as the destination
 				this.converter.addXform(IccProfileHelper.getDefaultRGBProfile().getStream());
