@@ -689,8 +689,9 @@ public class DrawingTest {
     public void emfPolyDrawStartingWithALineContinuesFromTheCurrentPosition() {
         java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(40).order(java.nio.ByteOrder.LITTLE_ENDIAN);
         b.putInt(56).putInt(40).putInt(20).putInt(100).putInt(180).putInt(100).putInt(1).putInt(180).putInt(100).putInt(2); // PolyDraw, one PT_LINETO
-        BufferedImage r = render(emfFile(concat(le(27, 16, 20, 100), b.array()), true));
+        BufferedImage r = render(emfFile(concat(le(27, 16, 20, 100), b.array(), le(54, 16, 180, 180)), true)); // then LineTo
         assertNotEquals(0, r.getRGB(100, 100) >>> 24);
+        assertNotEquals(0, r.getRGB(180, 140) >>> 24); // the line goes on from the last poly-draw point
     }
 
     static byte[] concat(byte[]... parts) {

@@ -103,5 +103,8 @@ public abstract class EmfPolyDrawBaseRecord extends EmfRecord
     {
         // Poly-draw is only stroked here, never filled.
         target.drawShape(getGeneralPath(new Point(target.posX(), target.posY())));
+        // The last point becomes the current position.
+        if (points.length > 0)
+            target.moveTo(points[points.length - 1].x, points[points.length - 1].y);
     }
 }
