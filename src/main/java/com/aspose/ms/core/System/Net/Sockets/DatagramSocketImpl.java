@@ -397,9 +397,14 @@ class DatagramSocketImpl implements SocketImpl {
                 return bytes;
             }
             // 这个size不是bytebuffer中draining的个数，而是接受的最大长度size
-            DatagramPacket packet = new DatagramPacket(buffer, offset, size);
-            channel.socket().receive(packet);
-            bytes = packet.getLength();
+            if (!channel.isBlocking()) {
+                // The socket adaptor refuses to read in non-blocking mode, so the channel reads.
+                bytes = channel.read(ByteBuffer.wrap(buffer, offset, size));
+            } else {
+                DatagramPacket packet = new DatagramPacket(buffer, offset, size);
+                channel.socket().receive(packet);
+                bytes = packet.getLength();
+            }
             if (bytes < 0)
                 bytes = 0;
         } catch(Exception e) {
