@@ -57,6 +57,15 @@ class ArraysProcessUriTest {
     }
 
     @Test
+    void unredirectedOutputDoesNotStallTheChild() {
+        ProcessStartInfo info = new ProcessStartInfo("printf", "%0200000d 0"); // more than a pipe holds
+        info.setUseShellExecute(false);
+        Process p = Process.start(info);
+        assertTrue(p.waitForExit(10000), "the output is shown, not left in a full pipe");
+        assertEquals(0, p.getExitCode());
+    }
+
+    @Test
     void uriParseRelativeAndEscape() {
         Uri u = new Uri("http://user@example.com:8080/a/b%20c/d.html?x=1#f");
         assertEquals("example.com", u.getHost());

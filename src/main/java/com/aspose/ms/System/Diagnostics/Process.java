@@ -1000,7 +1000,7 @@ public class Process implements IDisposable
 			{
 				Object o = iterator.next();
 				// When custom variables exist, envp becomes the child's entire environment; with
-				// envp left null, Runtime.exec lets the child inherit this JVM's environment.
+				// envp left null, the child inherits this JVM's environment.
 				envp[i++] = o.toString() + "=" + dic.get_Item(o.toString()).toString();
 			}
 		}
@@ -1008,12 +1008,25 @@ public class Process implements IDisposable
 		try
 		{
 			// The file name is the first token as it stands; only the arguments are split.
-			outProcess.javaInternalProcess = Runtime.getRuntime().exec(parseArguments(cmd, arguments), envp, workDir);
+			ProcessBuilder builder = new ProcessBuilder(parseArguments(cmd, arguments)).directory(workDir);
+			if (envp != null)
+			{
+				builder.environment().clear();
+				for (String variable : envp)
+					builder.environment().put(variable.substring(0, variable.indexOf('=')), variable.substring(variable.indexOf('=') + 1));
+			}
+			// Output and error that are not redirected go where this JVM's own go, so nobody has
+			// to drain them for the child to run on.
+			if (!startInfo.getRedirectStandardOutput())
+				builder.redirectOutput(ProcessBuilder.Redirect.INHERIT);
+			if (!startInfo.getRedirectStandardError())
+				builder.redirectError(ProcessBuilder.Redirect.INHERIT);
+			outProcess.javaInternalProcess = builder.start();
 
-			// All three pipes are wrapped whatever the Redirect flags say, so after a successful
-			// start the standard stream getters never throw the "not redirected" error.
-			outProcess.error_stream = new StreamReader(new InputStreamWrapper(outProcess.javaInternalProcess.getErrorStream()));
-			outProcess.output_stream = new StreamReader(new InputStreamWrapper(outProcess.javaInternalProcess.getInputStream()));
+			// Only redirected output and error are wrapped; the input pipe is wrapped whatever
+			// the flag says.
+			outProcess.error_stream = startInfo.getRedirectStandardError() ? new StreamReader(new InputStreamWrapper(outProcess.javaInternalProcess.getErrorStream())) : null;
+			outProcess.output_stream = startInfo.getRedirectStandardOutput() ? new StreamReader(new InputStreamWrapper(outProcess.javaInternalProcess.getInputStream())) : null;
 			outProcess.input_stream = new StreamWriter(new OutputStreamWrapper(outProcess.javaInternalProcess.getOutputStream()));
 
 			return true;

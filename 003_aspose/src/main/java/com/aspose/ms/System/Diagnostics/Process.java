@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Wraps a java.lang.Process started through Runtime.exec. Most native queries throw
+ * Wraps a java.lang.Process started through a ProcessBuilder. Most native queries throw
  * InvalidOperationException instead of returning data.
  */
 public class Process {
@@ -804,7 +804,22 @@ public class Process {
         try {
             // A launch failure such as a missing executable is reported as false, not as an
             // exception.
-            process.javaProcess = Runtime.getRuntime().exec(args.toArray(new String[0]), envVars, workingDir);
+            ProcessBuilder builder = new ProcessBuilder(args).directory(workingDir);
+            if (envVars != null) {
+                builder.environment().clear();
+                for (String variable : envVars) {
+                    builder.environment().put(variable.substring(0, variable.indexOf('=')), variable.substring(variable.indexOf('=') + 1));
+                }
+            }
+            // Output and error that are not redirected go where this process's own go, so nobody
+            // has to drain them for the child to run on.
+            if (!startInfo.getRedirectStandardOutput()) {
+                builder.redirectOutput(ProcessBuilder.Redirect.INHERIT);
+            }
+            if (!startInfo.getRedirectStandardError()) {
+                builder.redirectError(ProcessBuilder.Redirect.INHERIT);
+            }
+            process.javaProcess = builder.start();
             return true;
         } catch (IOException e) {
             return false;
