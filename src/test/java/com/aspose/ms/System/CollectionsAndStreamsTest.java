@@ -12,6 +12,7 @@ import com.aspose.ms.System.IO.FileMode;
 import com.aspose.ms.System.IO.FileStream;
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.IO.SeekOrigin;
+import com.aspose.ms.System.IO.Stream;
 import com.aspose.ms.System.IO.StreamReader;
 import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
@@ -80,6 +81,13 @@ class CollectionsAndStreamsTest {
         StreamReader text = new StreamReader(new MemoryStream("one\r\ntwo\nthree".getBytes()));
         assertEquals("one", text.readLine());
         assertEquals("two\nthree", text.readToEnd());
+    }
+
+    @Test
+    void closingSynchronizedWrapperClosesItsStream() {
+        MemoryStream ms = new MemoryStream();
+        Stream._synchronized(ms).close();
+        assertFalse(ms.canRead(), "the base stream is closed with its wrapper");
     }
 
     @Test

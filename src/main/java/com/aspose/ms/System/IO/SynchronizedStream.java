@@ -43,6 +43,22 @@ final class SynchronizedStream extends Stream
 	}
 
 	/// <summary>
+	/// 	<para>Closing or disposing the wrapper closes the base stream, under the lock.</para>
+	/// </summary>
+	@Override
+	protected void dispose(boolean disposing)
+	{
+		synchronized (this.syncRoot)
+		{
+			if (disposing)
+			{
+				this.baseStream.close();
+			}
+			super.dispose(disposing);
+		}
+	}
+
+	/// <summary>
 	/// 	<para>Gets a value indicating whether the current stream supports seeking.</para>
 	/// </summary>
 	/// <returns> <see langword="true"/> if the stream supports seeking; otherwise, <see langword="false"/> . </returns>
