@@ -2,6 +2,7 @@ package com.aspose.ms.System;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.aspose.ms.System.Threading.CompressedStack;
 import com.aspose.ms.System.Threading.EventResetMode;
 import com.aspose.ms.System.Threading.EventWaitHandle;
 import com.aspose.ms.System.Threading.ManualResetEvent;
@@ -102,5 +103,12 @@ class ThreadingTest {
         }
         assertEquals(2000, count[0]);
         assertThrows(SynchronizationLockException.class, () -> Monitor.exit(lock));
+    }
+
+    @Test
+    void compressedStackRunLeavesNoStackBehind() {
+        CompressedStack cs = new CompressedStack(new StackTraceElement[] {new StackTraceElement("A", "b", "A.java", 1)});
+        CompressedStack.run(cs, state -> { }, null);
+        assertNull(Thread.getCurrentThread().getCompressedStack(), "the thread had no stack before run");
     }
 }

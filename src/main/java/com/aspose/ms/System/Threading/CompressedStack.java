@@ -121,11 +121,8 @@ public final class CompressedStack implements ISerializable {
             cb.invoke(newOne);
         }
         finally {
-            // The previous stack is put back only when one existed; if it was null, cs remains set
-            // on the thread.
-            if (prev != null) {
-                currentThread.setCompressedStack(prev);
-            }
+            // The previous stack is put back, and with none before, none stays set on the thread.
+            currentThread.setCompressedStack(prev);
         }
     }
 

@@ -128,10 +128,8 @@ public final class CompressedStack implements ISerializable
         }
         finally
         {
-            // The previous stack is put back only if there was one. With none, the supplied stack
-            // stays set after the callback.
-            if (oldStack != null)
-                ec.setCompressedStack(oldStack);
+            // The previous stack is put back; with none, none stays set after the callback.
+            ec.setCompressedStack(oldStack);
         }
     }
     
