@@ -66,6 +66,14 @@ class ArraysProcessUriTest {
     }
 
     @Test
+    void timedOutWaitLeavesTheChildRunning() {
+        Process p = Process.start(new ProcessStartInfo("sleep", "1"));
+        assertFalse(p.waitForExit(50));
+        p.waitForExit();
+        assertEquals(0, p.getExitCode(), "the child ran to its end");
+    }
+
+    @Test
     void uriParseRelativeAndEscape() {
         Uri u = new Uri("http://user@example.com:8080/a/b%20c/d.html?x=1#f");
         assertEquals("example.com", u.getHost());

@@ -1206,8 +1206,8 @@ public class Process implements IDisposable
 			return false;
 		}
 
-		// The timed wait polls every 10 ms. When the deadline passes, the child is destroyed, not
-		// just abandoned. Any negative value other than -1 expires after the first poll.
+		// The timed wait polls every 10 ms. When the deadline passes, false is returned and the
+		// child runs on. Any negative value other than -1 expires after the first poll.
 		long waitFor = System.currentTimeMillis() + milliseconds;
 		try
 		{
@@ -1224,7 +1224,6 @@ public class Process implements IDisposable
 				}
 				if (System.currentTimeMillis() >= waitFor)
 				{
-					javaInternalProcess.destroy();
 					return false;
 				}
 			}
