@@ -816,10 +816,10 @@ public final class PdfImages
 	private static void replaceWithPlaceholder(aspose.pdf.Image image)
 	{
         m iStream = new m();
-        
+        Bitmap bmp = ImageUtil.createEmptyImage();
 			try
 			{
-                ImageUtil.createEmptyImage();
+                bmp.save(iStream, ImageFormat.getBmp());
                 image.getImageInfo().a(iStream);
                 image.getImageInfo().setImageFileType(5);
 				// Clearing the file keeps the later web and TIFF steps from reading the old path.
@@ -831,7 +831,7 @@ public final class PdfImages
             }
             finally
             {
-                iStream.dispose();
+                bmp.dispose();
             }
         
 	}

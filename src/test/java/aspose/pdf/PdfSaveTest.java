@@ -319,4 +319,22 @@ class PdfSaveTest
             assertTrue(document.getPage(0).getResources().getXObjectNames().iterator().hasNext());
         }
     }
+
+    /** An image whose file and default file are missing (errors not ignored) gets a small placeholder. */
+    @Test
+    void missingImageFileGetsAPlaceholder() throws Exception
+    {
+        Pdf pdf = new Pdf();
+        Section section = new Section(pdf);
+        pdf.getSections().add(section);
+        Image image = new Image();
+        image.getImageInfo().setFile(dir.resolve("missing.png").toString());
+        image.getImageInfo().setDefaultFile(dir.resolve("default.png").toString());
+        image.getImageInfo().setImageFileType(ImageFileType.Png);
+        section.getParagraphs().add(image);
+        try (PDDocument document = save(pdf, dir))
+        {
+            assertTrue(document.getPage(0).getResources().getXObjectNames().iterator().hasNext());
+        }
+    }
 }
