@@ -589,7 +589,7 @@ public final class SvgImporter
                 // Parse the text content reference.
                 if ("tref".equals(el.g) && el.c.containsKey("xlink:href") && definitions.containsKey(StringExtensions.replace(el.c.get_Item("xlink:href").toString(), "#", "")))
                 {
-                    com.aspose.m.b.a newEl = (com.aspose.m.b.a) ((com.aspose.m.b.a) ((com.aspose.ms.System.Collections.DictionaryEntry) definitions.get_Item(StringExtensions.replace(el.c.get_Item("xlink:href").toString(), "#", ""))).getValue()).b();
+                    com.aspose.m.b.a newEl = (com.aspose.m.b.a) ((com.aspose.m.b.a) definitions.get_Item(StringExtensions.replace(el.c.get_Item("xlink:href").toString(), "#", ""))).b();
                     for (com.aspose.ms.System.Collections.DictionaryEntry attr : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) el.c)
                         if (!newEl.c.containsKey(attr.getKey()) && !"xlink:href".equals(attr.getKey().toString()))
                             newEl.c.addItem(attr.getKey().toString(), attr.getValue().toString());
