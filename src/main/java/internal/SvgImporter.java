@@ -1161,7 +1161,7 @@ public final class SvgImporter
                     if (el.c.containsKey("filter"))
                     {
                         String filterId = extractUrlId(el.c.get_Item("filter").toString());
-                        processFilter((com.aspose.m.b.a) ((com.aspose.ms.System.Collections.DictionaryEntry) definitions.get_Item(filterId)).getValue(),
+                        processFilter((com.aspose.m.b.a) definitions.get_Item(filterId),
                                 content, pdfGraph);
                     }
                     return;
