@@ -5,7 +5,7 @@ import com.aspose.ms.System.Xml.XmlDocument;
 
 class CellBorderElement extends OdfElement {
     static final AttributeNameList VERTICAL_ALIGN_VALUES =
-            new AttributeNameList(new String[]{"top", "middle", "bottom", "dashed"});
+            new AttributeNameList(new String[]{"top", "middle", "bottom", "auto"});
     static final AttributeNameList STYLE_VALUES = new AttributeNameList(new String[]{"none", "solid", "dotted", "dashed", "dot-dashed"});
     static final String COLUMN_SEP_NAME = "column-sep";
     static final String NAMESPACE_URI = "urn:oasis:names:tc:opendocument:xmlns:xsl-fo-compatible:1.0";

@@ -102,6 +102,14 @@ class OdfElementsTest {
     }
 
     @Test
+    void columnSeparatorWritesAndReadsAutomaticVerticalAlignment() {
+        CellBorderElement sep = new CellBorderElement("style", "column-sep", STYLE_NS, new XmlDocument());
+        sep.setVerticalAlign((byte) 3);
+        assertEquals("auto", sep.readAttribute("vertical-align", STYLE_NS));
+        assertEquals(3, sep.getVerticalAlign());
+    }
+
+    @Test
     void enumNamesComeFromTheirTables() {
         assertEquals("ByLevelParagraphs1", com.aspose.ms.System.Enum.getName(BuildTypeEx.class, BuildTypeEx.ByLevelParagraphs1));
         assertEquals("Polynomial", com.aspose.ms.System.Enum.getName(TrendlineTypeEx.class, TrendlineTypeEx.Polynomial));
