@@ -1028,8 +1028,7 @@ public class XamlConverter implements IntEnumTypeA, EmfArcRecord
                                 SolidColorBrush solid = Operators.as(lookupResource(groups.getGroups().get(1).getValue()), SolidColorBrush.class);
                                 if (solid != null)
                                 {
-                                    solid.setColor(new RgbaColor((int)(solid.getColor().getA() * opacity), solid.getColor().getR(), solid.getColor().getG(), solid.getColor().getB()));
-                                    foreground = solid.getColor();
+                                    foreground = new RgbaColor((int)(solid.getColor().getA() * opacity), solid.getColor().getR(), solid.getColor().getG(), solid.getColor().getB());
                                 }
                             }
                             else

@@ -113,6 +113,21 @@ public class XpsReadTest
 	}
 
 	@Test
+	public void sharedBrushKeepsItsAlphaUnderOpacity() throws Exception
+	{
+		List<Object> nodes = new java.util.ArrayList<Object>();
+		collect(readPage("<FixedPage.Resources><ResourceDictionary xmlns:x=\"http://schemas.microsoft.com/winfx/2006/xaml\">"
+			+ "<SolidColorBrush x:Key=\"ink\" Color=\"#FF000000\"/></ResourceDictionary></FixedPage.Resources>"
+			+ "<Glyphs Opacity=\"0.5\" Fill=\"{StaticResource ink}\" FontRenderingEmSize=\"12\" OriginX=\"20\" OriginY=\"50\" UnicodeString=\"a\"/>"
+			+ "<Glyphs Opacity=\"0.5\" Fill=\"{StaticResource ink}\" FontRenderingEmSize=\"12\" OriginX=\"20\" OriginY=\"90\" UnicodeString=\"b\"/>", false), nodes);
+		List<Integer> alphas = new java.util.ArrayList<Integer>();
+		for (Object n : nodes)
+			if (n instanceof TextElement)
+				alphas.add(((TextElement) n).getStrokeColor().getA());
+		assertEquals(java.util.Arrays.asList(127, 127), alphas);
+	}
+
+	@Test
 	public void flipYFollowsItsArgument() throws Exception
 	{
 		assertArrayEquals(new float[] {0.75f, 0, 0, 0.75f, 0, 0},
