@@ -678,25 +678,19 @@ public class DrawingTest {
 
     @Test
     public void emfAngleArcJoinsAndMovesTheCurrentPosition() {
-        BufferedImage r = render(emfFile(concat(le(27, 16, 20, 100), // MoveToEx
-                le(41, 28, 100, 100, 40, 0f, 90f), // AngleArc, centre (100,100), radius 40, from 0 to 90 degrees
-                le(54, 16, 100, 20)), true)); // LineTo
+        BufferedImage r = render(emfFile(le(27, 16, 20, 100, // MoveToEx
+                41, 28, 100, 100, 40, 0f, 90f, // AngleArc, centre (100,100), radius 40, from 0 to 90 degrees
+                54, 16, 100, 20), true)); // LineTo
         assertNotEquals(0, r.getRGB(60, 100) >>> 24); // line from (20,100) to the arc start
         assertNotEquals(0, r.getRGB(100, 40) >>> 24); // line from the arc end (100,60)
     }
 
     @Test
     public void emfPolyDrawStartingWithALineContinuesFromTheCurrentPosition() {
-        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(40).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-        b.putInt(56).putInt(40).putInt(20).putInt(100).putInt(180).putInt(100).putInt(1).putInt(180).putInt(100).putInt(2); // PolyDraw, one PT_LINETO
-        BufferedImage r = render(emfFile(concat(le(27, 16, 20, 100), b.array(), le(54, 16, 180, 180)), true)); // then LineTo
+        BufferedImage r = render(emfFile(le(27, 16, 20, 100, // MoveToEx
+                56, 40, 20, 100, 180, 100, 1, 180, 100, 2, // PolyDraw, one PT_LINETO
+                54, 16, 180, 180), true)); // then LineTo
         assertNotEquals(0, r.getRGB(100, 100) >>> 24);
         assertNotEquals(0, r.getRGB(180, 140) >>> 24); // the line goes on from the last poly-draw point
-    }
-
-    static byte[] concat(byte[]... parts) {
-        ByteArrayOutputStream d = new ByteArrayOutputStream();
-        for (byte[] p : parts) d.writeBytes(p);
-        return d.toByteArray();
     }
 }
