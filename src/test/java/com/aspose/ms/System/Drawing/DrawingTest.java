@@ -404,6 +404,15 @@ public class DrawingTest {
     }
 
     @Test
+    public void emfPlusPathWithRunLengthPointTypesFillsAllItsPoints() {
+        BufferedImage r = render(emfPlusRecords(true,
+                plus(0x4008, 0x0301, le(0xDBC01002, 4, 0x1000, 20f, 20f, 180f, 20f, 180f, 180f, 20f, 180f,
+                        0x43014100)), // Object 1: path, RLE types: one start, then a run of three lines
+                plus(0x4014, 0x8001, le(0xFFFF0000)))); // FillPath 1
+        assertEquals(0xFFFF0000, r.getRGB(40, 160));
+    }
+
+    @Test
     public void metafileGraphicsFillsAndClosesPaths() throws Exception {
         GraphicsPath p = new GraphicsPath();
         p.addBezier(20, 180, 60, 20, 140, 20, 180, 180);

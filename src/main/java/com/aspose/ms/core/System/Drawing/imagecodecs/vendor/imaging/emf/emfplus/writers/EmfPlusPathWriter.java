@@ -43,8 +43,8 @@ public class EmfPlusPathWriter {
 		if ((obj.getPathPointFlags() & 0x1000) > 0) {
 			for (int i = 0; i < obj.getPathPointTypes().length; i++) {
 				EmfPlusPathPointTypeRle point = (EmfPlusPathPointTypeRle) obj.getPathPointTypes()[i];
-				// Only the low 8 bits of each entry's data are written, one byte per entry.
-				writer.writeByte((byte) point.getData());
+				// Each entry is written as 16 bits: its point type and its run count.
+				writer.writeUInt16(point.getData());
 			}
 		} else {
 			for (int i = 0; i < obj.getPathPointTypes().length; i++) {

@@ -15,7 +15,7 @@ public class PathConverter
 {
 	public static GraphicsPath convert(EmfPlusPath emfPlusPath)
 	{
-		byte[] msPointTypes = convertToMsPointTypes(emfPlusPath.getPathPointTypes());
+		byte[] msPointTypes = convertToMsPointTypes(emfPlusPath.getPathPointTypes(), emfPlusPath.getPathPointCount());
 		Array pathPoints = emfPlusPath.getPathPoints();
 		// Flag 0x800 marks the points as relative; any other flag value reads them as absolute
 		// coordinates.
@@ -24,28 +24,30 @@ public class PathConverter
 	}
 
 	/**
-	 * Both plain and RLE point types become one byte each, so the output length equals the input
-	 * count and RLE runs are not expanded.
+	 * A plain point type becomes one byte and an RLE entry one byte for each point of its run, so
+	 * the output length equals the point count.
 	 */
-	private static byte[] convertToMsPointTypes(EmfPlusBasePointType[] emfPlusPointTypes)
+	private static byte[] convertToMsPointTypes(EmfPlusBasePointType[] emfPlusPointTypes, int pointCount)
 	{
-		byte[] msPointTypes = new byte[emfPlusPointTypes.length];
+		byte[] msPointTypes = new byte[pointCount];
 		int ind = 0;
 		for (EmfPlusBasePointType emfPlusPointType : emfPlusPointTypes)
 		{
 			if (emfPlusPointType instanceof EmfPlusPathPointType)
 			{
 				// Only the low 8 bits are kept; for example, data 0x1A3 becomes 0xA3.
-				msPointTypes[ind] = (byte) (((EmfPlusPathPointType)emfPlusPointTypes[ind]).getData() & 0xff);
+				msPointTypes[ind++] = (byte) (((EmfPlusPathPointType)emfPlusPointType).getData() & 0xff);
 			}
 			else
 			{
 				// Any entry that is not a plain point type is cast to the RLE type, so an
-				// unexpected subtype throws here.
-				msPointTypes[ind] = (byte) (((EmfPlusPathPointTypeRle)emfPlusPointTypes[ind]).getData() & 0xff);
+				// unexpected subtype throws here. Its low byte is the point type of the run, and
+				// bits 8-13 the number of points in the run.
+				for (int run = (emfPlusPointType.getData() >> 8) & 0x3f; run > 0; run--)
+				{
+					msPointTypes[ind++] = (byte) (((EmfPlusPathPointTypeRle)emfPlusPointType).getData() & 0xff);
+				}
 			}
-
-			ind++;
 		}
 		return msPointTypes;
 	}

@@ -63,14 +63,18 @@ public class EmfPlusPathReader
         EmfPlusBasePointType[] pointTypes;
         if ((flags & 0x1000) > 0)
         {
-            // RLE Flags
+            // RLE Flags: 16-bit entries, each a point type and the count of points in its run
+            // (bits 8-13), until the runs cover all points
             pointTypes = new EmfPlusPathPointTypeRle[obj.getPathPointCount()];
-            for (int i = 0; i < pointTypes.length; i++)
+            int i = 0;
+            for (int covered = 0; covered < obj.getPathPointCount(); i++)
             {
                 EmfPlusPathPointTypeRle point = new EmfPlusPathPointTypeRle();
-                point.setData(Operators.castToInt32(reader.readByte(), 6));
+                point.setData(reader.readUInt16());
+                covered += (point.getData() >> 8) & 0x3F;
                 pointTypes[i] = point;
             }
+            pointTypes = java.util.Arrays.copyOf(pointTypes, i);
         }
         else
         {
