@@ -533,21 +533,22 @@ public final class MetafileBoundsCalculator extends GraphicsBase
     }
 
     /**
-     * Classifies a point relative to the ellipse centre, and each half-axis belongs to exactly one
-     * quadrant. For example (5,0) gives 1, (0,5) gives 2, (-5,0) gives 3, and both (0,-5) and the
+     * Classifies a point relative to the ellipse centre, numbering the quadrants counter-clockwise
+     * on screen (y down), the way the arcs run, and each half-axis belongs to exactly one
+     * quadrant. For example (5,0) gives 1, (0,-5) gives 2, (-5,0) gives 3, and both (0,5) and the
      * centre (0,0) give 4.
      */
     private static int getQuadrant(PointF pt)
     {
-        if(pt.getX() > 0 && pt.getY() >= 0)
+        if(pt.getX() > 0 && pt.getY() <= 0)
         {
             return 1;
         }
-        else if(pt.getX() <= 0 && pt.getY() > 0)
+        else if(pt.getX() <= 0 && pt.getY() < 0)
         {
             return 2;
         }
-        else if(pt.getX() < 0 && pt.getY() <= 0)
+        else if(pt.getX() < 0 && pt.getY() >= 0)
         {
             return 3;
         }

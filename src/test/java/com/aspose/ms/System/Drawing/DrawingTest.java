@@ -631,6 +631,16 @@ public class DrawingTest {
     }
 
     @Test
+    public void wmfArcBoundsTakeOnlyTheExtremesTheArcPasses() {
+        short[] w = {1, 9, 0x300, 20, 0, 0, 11, 0, 0, // header without a placeable one, 20 words
+                11, 0, 0x817, 0, 40, 40, 100, 100, 100, 0, 0}; // ARC: end (40,0), start (100,40), ellipse (0,0)-(100,100)
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(2 * w.length).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        for (short s : w) b.putShort(s);
+        RectangleF r = new com.aspose.h.f.recording.PageSource(b.array()).getBounds();
+        assertTrue(r.getX() > 35 && r.getBottom() < 45, r.toString()); // counter-clockwise: the upper right part only
+    }
+
+    @Test
     public void wmfSetDibToDeviceRecordIsWrittenAsRead() throws Exception {
         java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(18 + 40 + 16).order(java.nio.ByteOrder.LITTLE_ENDIAN);
         b.putShort((short) 0).putShort((short) 2).putShort((short) 0); // colour usage, scan count, start scan
