@@ -641,6 +641,22 @@ public class DrawingTest {
     }
 
     @Test
+    public void wmfDeviceContextDrawsABezierAsACurve() throws Exception {
+        com.aspose.ms.core.System.Drawing.Imaging.Metafiles.awt.devicecontext.WmfDeviceContext dc =
+                new com.aspose.ms.core.System.Drawing.Imaging.Metafiles.awt.devicecontext.WmfDeviceContext(new java.awt.Rectangle(0, 0, 200, 200), null, (short) 96);
+        dc.setWindowOrg(0, 0);
+        dc.setWindowExt(200, 200);
+        dc.moveTo(20, 180);
+        dc.polyCubicBezierTo(new java.awt.Point[] { new java.awt.Point(20, 20), new java.awt.Point(180, 20), new java.awt.Point(180, 180) });
+        dc.endMetafile();
+        BufferedImage r = (BufferedImage) dc.getResult().createScaledRendering(200, 200, null);
+        int inked = 0;
+        for (int y = 56; y <= 64; y++) inked |= r.getRGB(100, y) >>> 24;
+        assertNotEquals(0, inked); // the curve's middle point (100,60)
+        assertEquals(0, r.getRGB(100, 20) >>> 24); // not the line between the control points
+    }
+
+    @Test
     public void wmfSetDibToDeviceRecordIsWrittenAsRead() throws Exception {
         java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(18 + 40 + 16).order(java.nio.ByteOrder.LITTLE_ENDIAN);
         b.putShort((short) 0).putShort((short) 2).putShort((short) 0); // colour usage, scan count, start scan

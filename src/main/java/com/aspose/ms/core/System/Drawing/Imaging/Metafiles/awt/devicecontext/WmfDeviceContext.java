@@ -270,7 +270,7 @@ public class WmfDeviceContext extends GdiDeviceContext
 	}
 
 	/**
-	 * Draws bezier curve defined by specified points, approximated by a polyline through the control points.
+	 * Draws bezier curve defined by specified points, flattened into a polyline.
 	 * 
 	 * @param points
 	 *            control points.
@@ -278,10 +278,11 @@ public class WmfDeviceContext extends GdiDeviceContext
 	@Override
 	public void polyCubicBezierTo(Point[] points)
 	{
-		// The control points are joined by straight segments as they stand. The curve is not
-		// flattened here.
-		Point[] lines = new Point[points.length + 1];
-		System.arraycopy(points, 0, lines, 1, points.length);
+		// WMF has no Bezier record, so the curve is flattened into straight segments from the
+		// current position.
+		Point[] curve = CubicBezierToPolyline(getX(), getY(), 0, points);
+		Point[] lines = new Point[curve.length + 1];
+		System.arraycopy(curve, 0, lines, 1, curve.length);
 		lines[0] = new Point(getX(), getY());
 		addRecord(new WmfPolylineRecord(lines));
 		if (points.length > 0)
