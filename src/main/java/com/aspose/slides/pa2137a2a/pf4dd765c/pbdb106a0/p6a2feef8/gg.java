@@ -131,7 +131,13 @@ public final class gg
     if (this.bounds == null) {
       // No header bounds: measure the drawing against a screen-sized frame
       this.bounds = new Rectangle(screenSize.width, screenSize.height);
-      // new_() plays the records using this.bounds, so the screen-sized frame must be set first.
+      // The records are played using this.bounds, so the screen-sized frame must be set first.
+      // They are measured here into new_()'s cache, as new_() would, because new_() turns a
+      // failing record into null: here the load fails with that record's error.
+      er recorder = new er();
+      for__3(recorder);
+      Rectangle2D r = recorder.do__6();
+      this.cachedBounds = new Rectangle((int)(r.getX() + 0.5D), (int)(r.getY() + 0.5D), (int)(r.getWidth() + 0.5D), (int)(r.getHeight() + 0.5D));
       Rectangle b = new_();
       this.new_ = new Rectangle2D.Float(b.x, b.y, b.width, b.height);
       // Converts measured pixels back to logical units, e.g. 480 px at 96 dpi and 1440 units per
