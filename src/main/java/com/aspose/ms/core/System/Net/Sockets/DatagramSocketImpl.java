@@ -475,12 +475,31 @@ class DatagramSocketImpl implements SocketImpl {
     @Override
     public int sendTo(byte[] buffer, int offset, int size, int socketFlags, EndPoint remoteEndPoint, int[] error) {
         // Send Datagram 需要指定remoteEndPoint to send data
-        // 如果这时候，我们没有connect过，想要使用channel的write方法，就需要用connect
+        // 如果这时候，我们没有connect过，数据报直接发给remoteEndPoint而不connect，之后还能发给别的地址，也能收到别的地址的信息
 
-        if (!channel.isConnected()) {
-            connect(remoteEndPoint, error);
+        if (socket == null || channel.isConnected()) {
+            return send(buffer, offset, size, socketFlags,error);
         }
-        return send(buffer, offset, size, socketFlags,error);
+        error[0] = 0;
+        IPEndPoint epInfo = Operators.as(remoteEndPoint,IPEndPoint.class);
+        if (epInfo == null) {
+            error[0] = 10044;
+            return 0;
+        }
+        int bytes = 0;
+        try {
+            bytes = channel.send(ByteBuffer.wrap(ByteArrayConverter.asJavaBytes(buffer),offset,size),
+                    new InetSocketAddress(InetAddress.getByName(epInfo.getAddress().toString()), epInfo.getPort()));
+        } catch(Exception e) {
+            error[0] = 10054;
+            bytes = 0;
+        }
+
+        // nothing was sent and is not blocking. just wait
+        if (bytes == 0 && !channel.isBlocking()) {
+            error[0] = 10035;
+        }
+        return bytes;
     }
 
     /**
