@@ -20,6 +20,8 @@ public class SocketAddress {
         return (data[0] & 0xFF) | ((data[1] & 0xFF) << 8);
     }
 
+    public void set_Item(int offset, byte value) { data[offset] = value; }
+
     public int getSize() {
         return data.length;
     }

@@ -422,13 +422,47 @@ class DatagramSocketImpl implements SocketImpl {
     }
 
     /**
-     * Datagram socket 的接受方法，与 receive2 相同，remoteSocketAddress 不会被填写。
+     * Datagram socket 的接受方法，与 receive 相同，但没有 connect 时也收任何地址的信息，发送方的地址写入 remoteSocketAddress。
      */
     @Override
     public int receiveFrom(byte[] buffer, int offset, int size, int socketFlags, SocketAddress[] remoteSocketAddress, int[] error) {
-        // This only works on a connected channel. The sender's address is never stored in
-        // remoteSocketAddress.
-        return receive(buffer, offset, size, socketFlags, error);
+        if (socket == null) {
+            return receive(buffer, offset, size, socketFlags, error);
+        }
+        error[0] = 0;
+        int bytes = 0;
+        InetSocketAddress sender = null;
+        try {
+            if (!channel.isBlocking()) {
+                ByteBuffer received = ByteBuffer.wrap(buffer, offset, size);
+                sender = (InetSocketAddress) channel.receive(received);
+                bytes = received.position() - offset;
+            } else {
+                DatagramPacket packet = new DatagramPacket(buffer, offset, size);
+                socket.receive(packet);
+                bytes = packet.getLength();
+                sender = (InetSocketAddress) packet.getSocketAddress();
+            }
+        } catch(Exception e) {
+            error[0] = 10054;
+            bytes = 0;
+        }
+        if (sender != null) {
+            // The sender is stored as family, port (high byte first), then the IPv4 address from
+            // byte 4 or the IPv6 address from byte 8.
+            byte[] ip = sender.getAddress().getAddress();
+            remoteSocketAddress[0] = ip.length == 4 ? new SocketAddress(2, 16) : new SocketAddress(23, 28);
+            remoteSocketAddress[0].set_Item(2, (byte) (sender.getPort() >> 8));
+            remoteSocketAddress[0].set_Item(3, (byte) sender.getPort());
+            for (int i = 0; i < ip.length; i++)
+                remoteSocketAddress[0].set_Item((ip.length == 4 ? 4 : 8) + i, ip[i]);
+        }
+
+        // do not have data and is not blocking. just wait
+        if (bytes == 0 && !channel.isBlocking()) {
+            error[0] = 10035;
+        }
+        return bytes;
     }
 
     /**
