@@ -150,7 +150,7 @@ public final class CompressedStack implements ISerializable
         
         for (int pos = 0; pos < frames.size(); pos++)
         {
-            if (!((SecurityFrame)frames.get_Item(pos)).matches((SecurityFrame)other.frames.get_Item(pos)))
+            if (!frames.get_Item(pos).equals(other.frames.get_Item(pos)))
                 return false;
         }
         
