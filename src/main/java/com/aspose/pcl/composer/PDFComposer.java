@@ -277,12 +277,6 @@ public class PDFComposer implements Composer {
 
             logicalPage.v();
 
-            // For column moves the x read after the move is added to the start x before the two
-            // are compared.
-            if (!decipts) {
-                cursorRight += cursorLeft;
-            }
-
             if (cursorLeft < cursorRight) {
                 // Number of spaces = ceil(distance / width of one space in the active font).
                 // Example: distance 100 and space width 30 give ceil(3.33) = 4 spaces.
@@ -296,6 +290,7 @@ public class PDFComposer implements Composer {
                 }
 
                 Arrays.fill(valueSize, ' ');
+                logicalPage.s().x = cursorLeft;
                 addTextLine(new String(valueSize));
             }
         } else {

@@ -188,4 +188,21 @@ public class PDFComposerTest
 			}
 		}
 	}
+
+	/** With underline on, a move of two columns after text becomes two spaces in the text's run, and the next text follows them. */
+	@Test
+	public void underlinedColumnMoveFillsTheGapWithSpaces() throws Exception
+	{
+		String pcl = ESC + "&d0D" + "AB" + ESC + "&a+2C" + "CD";
+		PclParser<PDFComposer> parser = new PclParser<PDFComposer>(new ByteArrayInputStream(pcl.getBytes(StandardCharsets.ISO_8859_1)));
+		parser.run();
+		PDFComposer composer = new PDFComposer();
+		composer.setParser(parser);
+		composer.run();
+
+		List<DocumentElement> elements = composer.getDocument().getSections().get(0).c;
+		TextBlock text = (TextBlock) elements.get(elements.size() - 1);
+		assertEquals("AB  CD", text.b.get(0).a);
+		assertEquals(18.0F, text.a(), 0.01F);
+	}
 }
