@@ -1067,10 +1067,10 @@ public final class PclComposer implements Composer
         
         ColorSpace.getInstance(ColorSpace.CS_sRGB);
         if (color.colorSpace.equals(ColorSpaceType.CMY))
-            ColorSpace.getInstance(ColorSpace.CS_sRGB);
+            return ColorValue.fromRgb(255 - (int) color.component1, 255 - (int) color.component2, 255 - (int) color.component3);
         
-        // The three components are cast to int and used as red, green and blue, for every colour
-        // space.
+        // The three components of any other colour space are cast to int and used as red, green
+        // and blue.
         return ColorValue.fromRgb((int) color.component1, (int) color.component2, (int) color.component3);
     }
 }

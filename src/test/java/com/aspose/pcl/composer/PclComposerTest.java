@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.aspose.h.scene.PathBuilder;
 import com.aspose.ms.System.Drawing.PointF;
+import com.aspose.pcl.document.ColorSpaceType;
+import com.aspose.pcl.document.PclColor;
 import com.aspose.pcl.parser.PclParser;
 import com.aspose.rendering.model.GlyphRun;
 import com.aspose.rendering.model.PageInfo;
@@ -264,5 +266,14 @@ public class PclComposerTest
 		assertEquals(1, pages.size());
 		assertEquals(792.0F, pages.get(0).getWidth(), 0.01F);
 		assertEquals(0xFF00FF00, children(pages.get(0), GlyphRun.class).get(0).getColor().getArgb());
+	}
+
+	/** A colour of the CMY space converts to its complement in RGB: full cyan is green and blue. */
+	@Test
+	public void cmyColourConvertsToItsComplement()
+	{
+		PclColor cyan = new PclColor((short) 255, (short) 0, (short) 0);
+		cyan.colorSpace = ColorSpaceType.CMY;
+		assertEquals(0xFF00FFFF, PclComposer.convertColor(cyan).getArgb());
 	}
 }
