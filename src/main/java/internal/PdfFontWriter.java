@@ -121,7 +121,7 @@ public final class PdfFontWriter {
 
                         writer.beginObject(ffId);
                         writer.beginDictionary();
-                        writer.write("/Length 33691/Length3 532/Length2 27530/Length1 5627\n");
+                        writer.write(StringUtil.concat(new String[]{"/Length ", CommonUtils.intToString(padding.length), "/Length3 0/Length2 0/Length1 0\n"}));
                         writer.endDictionary();
                         writer.beginStream();
                         writer.getOutput().binaryWriter.write(padding);
@@ -150,7 +150,7 @@ public final class PdfFontWriter {
 
                         writer.beginObject(ffId);
                         writer.beginDictionary();
-                        writer.write("/Length 45937/Length3 532/Length2 40613/Length1 4790\n");
+                        writer.write(StringUtil.concat(new String[]{"/Length ", CommonUtils.intToString(padding.length), "/Length3 0/Length2 0/Length1 0\n"}));
                         writer.endDictionary();
                         writer.beginStream();
                         writer.getOutput().binaryWriter.write(padding);
