@@ -1264,8 +1264,11 @@ public abstract class Image implements com.aspose.ms.System.IDisposable, com.asp
 			}
 		}
 
+		// A palette longer than the pixel size can index (256 entries on a 1-bit image) keeps only
+		// the entries the pixels can reach.
 		final java.awt.image.IndexColorModel newColorModel = new java.awt.image.IndexColorModel(
-			currColorModel.getPixelSize(), newPalette.getEntries().length, colorMap, 0,
+			currColorModel.getPixelSize(), java.lang.Math.min(newPalette.getEntries().length,
+			1 << currColorModel.getPixelSize()), colorMap, 0,
 			newPaletteHasAlpha || currColorModel.hasAlpha());
 
 		setNewColorModel(currImg, newColorModel);

@@ -52,6 +52,17 @@ public class BitmapPixelsTest {
     }
 
     @Test
+    public void setPaletteLongerThanTheColourMap() {
+        Bitmap b = new Bitmap(2, 2, PixelFormat.Format1bppIndexed);
+        Color[] entries = new Color[256]; // 256 entries on a 1-bit image
+        java.util.Arrays.fill(entries, Color.getWhite());
+        entries[0] = Color.getRed();
+        b.setPalette(com.aspose.ms.System.Drawing.Imaging.ColorPalette.createPalette(0, entries));
+        assertEquals(PixelFormat.Format1bppIndexed, b.getPixelFormat());
+        assertEquals(0xFFFF0000, px(b, 1, 1));
+    }
+
+    @Test
     public void lockBitsReadsAndWritesBack() {
         Bitmap b = grid(4, 3);
         BitmapData d = b.lockBits(new Rectangle(1, 1, 3, 2), 3, PixelFormat.Format32bppArgb); // ReadWrite

@@ -636,9 +636,10 @@ public abstract class Image implements IDisposable, ICloneable {
                     r[i * tableSize + 3] = pe.getA();
             }
 
-            // The new model's size is the palette length; the packed table has at least that many
-            // rows.
-            icm = new IndexColorModel(icm.getPixelSize(), palette.getEntries().length, r, 0,
+            // The new model's size is the palette length, at most the entries the pixel size can
+            // index; the packed table has at least that many rows.
+            icm = new IndexColorModel(icm.getPixelSize(), Math.min(palette.getEntries().length,
+                    1 << icm.getPixelSize()), r, 0,
                     hasTransparent || icm.hasAlpha());
 
             // The pixels are copied into a new image with the replacement colour model, so each
