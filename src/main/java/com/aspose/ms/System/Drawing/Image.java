@@ -857,7 +857,7 @@ public abstract class Image implements com.aspose.ms.System.IDisposable, com.asp
 				{
 					final com.aspose.ms.System.Drawing.Imaging.PlainImage pi =
 						nativeObject.getCurrentImage();
-					setPlainImageProperties(encoderParams, pi);
+					image.setPlainImageProperties(encoderParams, pi);
 					imageCodec.writeToSequence(pi);
 				}
 			}
@@ -946,8 +946,8 @@ public abstract class Image implements com.aspose.ms.System.IDisposable, com.asp
 			final com.aspose.ms.System.Drawing.Imaging.EncoderParameters encoderParams,
 			final com.aspose.ms.System.Drawing.Imaging.PlainImage plainImage)
 	{
-		// Pixel format and resolution come from this image, not from plainImage. A frame taken
-		// from another image in saveAdd therefore carries this image's values.
+		// Pixel format and resolution come from this image, which owns plainImage: saveAdd calls
+		// this on the image whose frame it adds.
 		final int pixelFormat = getPixelFormat();
 		plainImage.setProperty("pixelFormat", pixelFormat);
 		plainImage.setProperty("bitspPixel", getPixelFormatSize(pixelFormat));

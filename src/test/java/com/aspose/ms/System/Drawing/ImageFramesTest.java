@@ -56,6 +56,20 @@ public class ImageFramesTest {
     }
 
     @Test
+    public void saveAddKeepsTheAddedFramesResolution() {
+        Bitmap first = new Bitmap(p("rgb.png")), added = new Bitmap(p("argb.png"));
+        first.setResolution(96, 96);
+        added.setResolution(200, 200);
+        first.save(p("dpi.tif"), codec("image/tiff"), params(Encoder.SaveFlag, EncoderValue.MultiFrame));
+        first.saveAdd(added, params(Encoder.SaveFlag, EncoderValue.FrameDimensionPage));
+        first.saveAdd(params(Encoder.SaveFlag, EncoderValue.Flush));
+        Image r = Image.fromFile(p("dpi.tif"));
+        float first96 = r.getHorizontalResolution();
+        r.selectActiveFrame(FrameDimension.getPage(), 1);
+        assertEquals(200f / 96f, r.getHorizontalResolution() / first96, 0.01f); // the added frame keeps its own 200 dpi
+    }
+
+    @Test
     public void framesOfTiffAndGif() {
         int[] red = { 0x06, 0x2E, 0x56 }; // pixel (1,1) of the frames: red = 6 + 40 * frame
         for (String f : new String[] { "multi.tif", "anim.gif" }) {

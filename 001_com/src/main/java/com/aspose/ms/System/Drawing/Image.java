@@ -437,9 +437,9 @@ public abstract class Image implements IDisposable, ICloneable {
             if ((frames = image.getNativeObject()) == null || frames.getCount() <= 0)
                 return;
             ImageData data = frames.get(0);
-            // The pixel format, bit size and resolution written here come from this image, not
-            // from the image being added. They are set on the added image's frame data.
-            writeMetadata(encoderParams, data);
+            // The pixel format, bit size and resolution written here come from the image being
+            // added, and are set on its frame data.
+            image.writeMetadata(encoderParams, data);
             pendingEncoder.encodeFrame(data);
         } else
             throw new UnsupportedOperationError("Save method should be called before");
