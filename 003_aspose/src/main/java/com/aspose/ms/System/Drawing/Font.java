@@ -66,13 +66,13 @@ public class Font {
         switch (unit)
         {
             case 3:
-                multiplication = 1828.7999F;
+                multiplication = 25.4F / 72F;
                 break;
             case 4:
                 multiplication = 25.4F;
                 break;
             case 5:
-                multiplication = 7620.0F;
+                multiplication = 25.4F / 300F;
                 break;
             default:
                 break;
