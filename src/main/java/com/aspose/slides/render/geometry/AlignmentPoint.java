@@ -116,8 +116,8 @@ public class AlignmentPoint implements PointData {
 
     private void applyScale(RenderSurface surface, ImageSize size) {
         TextureMap textureMap = new TextureMap();
-        textureMap.setScale((float) UnitConverter.resolve(1.0, size.getDpiX()), (float) UnitConverter.resolve(1.0, size.getDpiY()));
-        textureMap.setScale((float) xScale.getValue(), (float) yScale.getValue());
+        textureMap.setScale((float) (UnitConverter.resolve(1.0, size.getDpiX()) * xScale.getValue()),
+                (float) (UnitConverter.resolve(1.0, size.getDpiY()) * yScale.getValue()));
         surface.getPath().addElement(textureMap, 1);
     }
 
