@@ -26,7 +26,7 @@ public class PaintSource extends TransformBase {
         Rect bounds = getBoundsFor(context).getBounds();
         Geometry geometry = getGeometry().createGeometry(bounds.getBounds(), context, isClosed());
         geometry.setSegments(buildSegments(context));
-        geometry.setFillMode(3);
+        geometry.setFillMode(getFillMode());
         return geometry;
     }
 
