@@ -19,7 +19,7 @@ public class PaintSource extends TransformBase {
     private Duplicable geometry;
     private ArrayList items;
     private boolean closed;
-    private int fillMode;
+    private int fillMode = 3;
     private AffineMatrix matrix;
 
     public RenderResult render(RenderContext context) {
