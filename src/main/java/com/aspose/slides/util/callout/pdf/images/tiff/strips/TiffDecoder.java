@@ -142,7 +142,9 @@ class TiffDecoder
 	{
 		checkArrayBounds(ifdEntry);
 		long rememberPosition = stream.getPosition();
-		stream.seek(ifdEntry.getValueOffset());
+		long size = ifdEntry.getType() == TiffValueType.TYPE_SHORT ? 2L : (ifdEntry.getType() == TiffValueType.TYPE_LONG ? 4L : 1L);
+		// values that fit in the entry's 4-byte value field (e.g. two SHORTs) stand there, just read, not at an offset
+		stream.seek(ifdEntry.getCount() * size <= 4L ? rememberPosition - 4 : ifdEntry.getValueOffset());
 		int[] vals = new int[ifdEntry.getCount()];
 		for (int i = 0; i < ifdEntry.getCount(); i++) 
 		{
@@ -170,7 +172,7 @@ class TiffDecoder
 		long size = type == TiffValueType.TYPE_SHORT ? 2L : (type == TiffValueType.TYPE_LONG ? 4L : 1L);
 		long count = ifdEntry.getCount();
 		long offset = ifdEntry.getValueOffset();
-		if (count < 0 || offset < 0 || offset + count * size > stream.getLength()) 
+		if (count < 0 || count * size > 4L && (offset < 0 || offset + count * size > stream.getLength())) 
 		{
 			throw new ArgumentException("");
 		}

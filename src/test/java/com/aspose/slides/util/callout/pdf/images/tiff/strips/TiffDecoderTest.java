@@ -39,6 +39,24 @@ class TiffDecoderTest {
         assertArrayEquals(new byte[] {1, 2, 3, 4, 5, 6, 7, 8}, out.toArray());
     }
 
+    @Test
+    void readsTwoShortStripOffsetsAndCountsFromTheEntries() {
+        for (ByteOrder order : new ByteOrder[] {ByteOrder.LITTLE_ENDIAN, ByteOrder.BIG_ENDIAN}) {
+            ByteBuffer b = ByteBuffer.allocate(70).order(order);
+            b.putShort(order == ByteOrder.LITTLE_ENDIAN ? (short) 0x4949 : (short) 0x4D4D).putShort((short) 42).putInt(8);
+            b.putShort((short) 4);
+            shortEntry(b, 0x101, 2);    // ImageLength: two rows
+            shortEntry(b, 0x116, 1);    // RowsPerStrip: one row a strip
+            b.putShort((short) 0x111).putShort((short) 3).putInt(2).putShort((short) 62).putShort((short) 66);
+            b.putShort((short) 0x117).putShort((short) 3).putInt(2).putShort((short) 4).putShort((short) 4);
+            b.putInt(0);                // no next IFD
+            b.put(new byte[] {1, 2, 3, 4, 5, 6, 7, 8});
+            MemoryStream out = new MemoryStream();
+            TiffDecoder.decode(new MemoryStream(b.array()), out);
+            assertArrayEquals(new byte[] {1, 2, 3, 4, 5, 6, 7, 8}, out.toArray(), order.toString());
+        }
+    }
+
     /** Rows of four 8-bit pixels, one row a strip; the strip tables stand after the IFD. */
     private static byte[] tiff(ByteOrder order) {
         ByteBuffer b = ByteBuffer.allocate(86).order(order);
