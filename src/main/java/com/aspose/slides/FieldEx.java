@@ -59,6 +59,6 @@ public final class FieldEx {
         this.paragraphFormat.copyFrom(source.paragraphFormat);
         this.type = source.type;
         // The format data is copied from the source into this field's own object.
-        source.formatData.copyTo(this.formatData);
+        copyFormatFrom(source.formatData);
     }
 }
