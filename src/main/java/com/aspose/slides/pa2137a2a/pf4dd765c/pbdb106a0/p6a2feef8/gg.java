@@ -132,13 +132,8 @@ public final class gg
       // No header bounds: measure the drawing against a screen-sized frame
       this.bounds = new Rectangle(screenSize.width, screenSize.height);
       // The records are played using this.bounds, so the screen-sized frame must be set first.
-      // They are measured here into new_()'s cache, as new_() would, because new_() turns a
-      // failing record into null: here the load fails with that record's error.
-      er recorder = new er();
-      for__3(recorder);
-      Rectangle2D r = recorder.do__6();
-      this.cachedBounds = new Rectangle((int)(r.getX() + 0.5D), (int)(r.getY() + 0.5D), (int)(r.getWidth() + 0.5D), (int)(r.getHeight() + 0.5D));
-      Rectangle b = new_();
+      // A failing record ends the load with its error; new_() would turn it into null.
+      Rectangle b = measureBounds();
       this.new_ = new Rectangle2D.Float(b.x, b.y, b.width, b.height);
       // Converts measured pixels back to logical units, e.g. 480 px at 96 dpi and 1440 units per
       // inch gives 7200.
@@ -205,20 +200,26 @@ public final class gg
   {
     try
     {
-      if (this.cachedBounds == null) {
-        // Measure the drawn area once and cache it
-        er recorder = new er();
-        for__3(recorder);
-        Rectangle2D r = recorder.do__6();
-        // Adding 0.5 before truncating rounds to nearest, e.g. 2.6 becomes 3.
-        this.cachedBounds = new Rectangle((int)(r.getX() + 0.5D), (int)(r.getY() + 0.5D), (int)(r.getWidth() + 0.5D), (int)(r.getHeight() + 0.5D));
-      }
-      
-      return (Rectangle)this.cachedBounds.clone();
+      return measureBounds();
     }
     catch (et ex) {}
     
     return null;
+  }
+  
+  private Rectangle measureBounds()
+    throws et
+  {
+    if (this.cachedBounds == null) {
+      // Measure the drawn area once and cache it
+      er recorder = new er();
+      for__3(recorder);
+      Rectangle2D r = recorder.do__6();
+      // Adding 0.5 before truncating rounds to nearest, e.g. 2.6 becomes 3.
+      this.cachedBounds = new Rectangle((int)(r.getX() + 0.5D), (int)(r.getY() + 0.5D), (int)(r.getWidth() + 0.5D), (int)(r.getHeight() + 0.5D));
+    }
+    
+    return (Rectangle)this.cachedBounds.clone();
   }
   
   public Rectangle catch_()
