@@ -121,7 +121,7 @@ public final class PdfFontWriter {
 
                         writer.beginObject(ffId);
                         writer.beginDictionary();
-                        writer.write(StringUtil.concat(new String[]{"/Length ", CommonUtils.intToString(padding.length), "/Length3 0/Length2 0/Length1 0\n"}));
+                        writer.write("/Length 0/Length3 0/Length2 0/Length1 0\n");
                         writer.endDictionary();
                         writer.beginStream();
                         writer.getOutput().binaryWriter.write(padding);
@@ -150,7 +150,7 @@ public final class PdfFontWriter {
 
                         writer.beginObject(ffId);
                         writer.beginDictionary();
-                        writer.write(StringUtil.concat(new String[]{"/Length ", CommonUtils.intToString(padding.length), "/Length3 0/Length2 0/Length1 0\n"}));
+                        writer.write("/Length 0/Length3 0/Length2 0/Length1 0\n");
                         writer.endDictionary();
                         writer.beginStream();
                         writer.getOutput().binaryWriter.write(padding);
