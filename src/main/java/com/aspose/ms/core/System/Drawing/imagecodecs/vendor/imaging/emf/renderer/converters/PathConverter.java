@@ -8,6 +8,8 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.emf.emfplus.
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.emf.emfplus.objects.EmfPlusPathPointTypeRle;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.emf.extensions.PointExtensions;
 
+import java.util.Arrays;
+
 /**
  * Builds a GraphicsPath from EMF+ path points and point types.
  */
@@ -43,10 +45,9 @@ public class PathConverter
 				// Any entry that is not a plain point type is cast to the RLE type, so an
 				// unexpected subtype throws here. Its low byte is the point type of the run, and
 				// bits 8-13 the number of points in the run.
-				for (int run = (emfPlusPointType.getData() >> 8) & 0x3f; run > 0; run--)
-				{
-					msPointTypes[ind++] = (byte) (((EmfPlusPathPointTypeRle)emfPlusPointType).getData() & 0xff);
-				}
+				int run = (emfPlusPointType.getData() >> 8) & 0x3f;
+				Arrays.fill(msPointTypes, ind, ind + run, (byte) (((EmfPlusPathPointTypeRle)emfPlusPointType).getData() & 0xff));
+				ind += run;
 			}
 		}
 		return msPointTypes;
